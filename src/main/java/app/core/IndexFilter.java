@@ -1,0 +1,6 @@
+package app.core;
+
+/** Predicate over an int value. */
+public interface IndexFilter {
+    boolean test(int intValue);
+}

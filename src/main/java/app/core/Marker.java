@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Tag interface with no methods.
+ */
+public interface Marker {
+
+}

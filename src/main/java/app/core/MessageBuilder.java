@@ -1,0 +1,7 @@
+package app.core;
+
+public final class MessageBuilder extends MessageWrapper {
+    public MessageBuilder(GeneratedMessage instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * One-argument callback that returns an Object.
+ */
+public interface ObjectFunction extends StateListener {
+    Object invoke(Object input);
+}

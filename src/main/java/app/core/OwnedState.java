@@ -1,0 +1,17 @@
+package app.core;
+
+public final class OwnedState extends ScopedAction {
+    public final OwnerScope owner;
+
+    public OwnedState(OwnerScope owner) {
+        super(owner, true);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        AnalyticsService service = owner.service;
+        Checks.checkNotNull(service);
+        service.resetAnalyticsData(timestamp);
+    }
+}

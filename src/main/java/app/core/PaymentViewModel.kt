@@ -1,0 +1,161 @@
+package app.core
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import cfd.trafanet.vpn.App
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class PaymentViewModel(app: Application) : AndroidViewModel(app) {
+    private val app = app as App
+    private val prices = listOf(200, 500, 1500)
+
+    private val _uiState = MutableStateFlow(PaymentState())
+    val uiState: StateFlow<PaymentState> = _uiState.asStateFlow()
+    private var paymentJob: Job? = null
+    private var lastSubscriptionStatus: String? = null
+    private var lastPrice: Double = 0.0
+    private var lastExpiry: String = ""
+    private var lastSeenPaymentId: Int = 0
+    private var started = false
+
+    init {
+        viewModelScope.launch {
+            loadTariffs()
+        }
+    }
+
+    /** Опрашивает сервер на предмет изменения статуса подписки. Возвращает true если что-то изменилось. */
+    private suspend fun refreshSubscription(): Boolean {
+        // A failed fetch gives a null subscription, which counts as not active with zero balance.
+        val sub = runCatching { app.api.fetchSubscription(refresh = true) }.getOrNull()
+        val lastPayId = fetchLastPaymentId()
+        // Any payment id above the last seen one counts as a newly completed payment.
+        val paymentJustCompleted = lastPayId > lastSeenPaymentId
+        val subJustBecameActive = sub?.state == "active" && lastSubscriptionStatus != "active"
+        // Expiry values are compared as strings, so their order is lexicographic.
+        val expiryChanged = sub?.state == "active" && (sub.expiresAt ?: "") > lastExpiry
+        // The 0.001 margin ignores tiny float differences, e.g. a balance of 200.0005 against
+        // 200.0 is not an increase.
+        val priceIncreased = (sub?.balance ?: 0.0) > lastPrice + 0.001
+        if (paymentJustCompleted || subJustBecameActive || expiryChanged || priceIncreased) {
+            // Without a subscription, the price and balance already in the state are kept.
+            val price = sub?.balance ?: _uiState.value.price
+            val bonus = sub?.bonus ?: _uiState.value.balance
+            _uiState.value = _uiState.value
+                .copy(started = false, paymentReady = true)
+                .copy(price = price, balance = bonus)
+            return true
+        }
+        return false
+    }
+
+    /** Полный сброс состояния оплаты. */
+    fun resetPayment() {
+        // The job is cancelled before the state is cleared, so an in-flight request cannot run on
+        // after the reset.
+        paymentJob?.cancel()
+        paymentJob = null
+        _uiState.value = _uiState.value
+            .copy(started = false, pendingPayment = null)
+    }
+
+    private suspend fun fetchLastPaymentId(): Int =
+        runCatching {
+            app.api
+                .fetchPaymentsHistory()
+                .items.maxOfOrNull { it.id } ?: 0
+        }.getOrDefault(0)
+
+    /** Сбрасывает состояние если выбран другой сервис. */
+    fun setServiceId(id: Int) {
+        val prev = _uiState.value.serviceId
+        if (id != prev && _uiState.value.started) {
+            resetPayment()
+        }
+        _uiState.value = _uiState.value
+            .copy(error = null)
+            .copy(serviceId = id)
+    }
+
+    fun setEmail(email: String) {
+        _uiState.value = _uiState.value
+            .copy(error = null)
+            .copy(email = email)
+    }
+
+    fun setTariff(tariff: Tariff) {
+        if (tariff != _uiState.value.tariff && _uiState.value.started) {
+            resetPayment()
+        }
+        _uiState.value = _uiState.value
+            .copy(error = null)
+            .copy(tariff = tariff)
+    }
+
+    fun setAmount(rawAmount: Int?) {
+        // Clamped to 1..5000, e.g. 9000 becomes 5000 and 0 becomes 1; null stays null.
+        val amount = rawAmount?.coerceIn(1, 5000)
+        if (amount != _uiState.value.amount && _uiState.value.started) {
+            resetPayment()
+        }
+        _uiState.value = _uiState.value
+            .copy(error = null)
+            .copy(amount = amount)
+    }
+
+    fun startPayment(ctx: Context) {
+        val state = _uiState.value
+        // This private flag blocks a second start while a request runs; it is separate from
+        // uiState.started.
+        if (started) return
+        // Nothing happens until a service is selected.
+        val serviceId = state.serviceId ?: return
+        paymentJob?.cancel()
+        paymentJob = null
+
+        val paySysName = if (state.paySystem == PaySystem.SBP) "sbp" else "card"
+        logEvent(
+            "payment_started",
+            mapOf(
+                "service_id" to serviceId.toString(),
+                "pay_system" to paySysName,
+
+            ))
+
+        started = true
+
+        viewModelScope.launch {
+            val paySys = state.paySystem
+
+            val email = state.email
+
+            // Errors from either call are caught, so started is always reset below.
+            runCatching {
+                when {
+                    // A zero or negative price takes the free payment path.
+                    state.price <= 0.0 -> {
+                        app.api.createFreePayment(pending_service_id = serviceId, email = email)
+                    }
+
+                    else -> {
+                        val paySystem = if (paySys == PaySystem.SBP) "sbp" else "card"
+                        app.api
+                            .initiatePayment(
+                                pending_service_id = serviceId,
+                                pay_system = paySystem,
+                                promo_code = null,
+                                email = email,
+                            )
+                    }
+                }
+            }
+            started = false
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+public final class ReceiverWarmupRunnable implements Runnable {
+    @Override
+    public final void run() {
+        // The value read is never used.
+        int flag = AlarmManagerSchedulerBroadcastReceiver.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core
+
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class SettingsStore3(val context: Context) {
+
+    /**
+     * Emits again on every store change, and emits null while no token is saved.
+     */
+    val authTokenFlow: Flow<String?> = context.dataStore.data.map { it[AUTH_TOKEN_KEY] }
+
+    suspend fun readAuthToken(): String? = context.dataStore.data.first()[AUTH_TOKEN_KEY]
+
+    suspend fun readServerUrl(): String? = context.dataStore.data.first()[SERVER_URL_KEY]
+
+    suspend fun readAccountInfo(): AccountInfo {
+        val prefs = context.dataStore.data.first()
+        // All three fields come from one snapshot, and each is null if it was never stored.
+        return AccountInfo(prefs[ACCOUNT_ID_KEY], prefs[ACCOUNT_LOGIN_KEY], prefs[ACCOUNT_EMAIL_KEY])
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * DataStore for support state, stored under the name "support_state". The key array describes the
+ * delegated property it backs.
+ */
+public abstract class SupportStateStore {
+
+    public static final DataStoreKey[] supportStateDsProperties;
+    public static final DataStoreDelegate supportStateStore;
+
+    static {
+        NoReceiverProperty prop = new NoReceiverProperty(SupportStateStore.class, "supportStateDs", "getSupportStateDs(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1);
+        ReflectionSupport.factory.getClass();
+        DataStoreKey[] props = {prop};
+        supportStateDsProperties = props;
+        supportStateStore = DataStores.create("support_state");
+    }
+}

@@ -1,0 +1,54 @@
+package app.core
+
+import kotlinx.coroutines.flow.first
+
+/**
+ * Loads tariffs, addons and the account details shown on the payment screen.
+ * Failures leave state.error set.
+ */
+suspend fun PaymentViewModel.loadTariffs() {
+    val s = uiState.value
+    _uiState.value = s.copy(isLoading = true, error = null)
+    try {
+        app.sessionRefresher.refresh(false)
+        val resp = app.apiClient().fetchTariffs(forceRefresh = false)
+        // Account email, empty if unknown.
+        val email = app.settingsStore().readAccountInfo().orEmpty()
+        // The stored kind wins; otherwise the kind of the current subscription is used.
+        val storedCategory = runCatching {
+            app.tariffPrefs().preferredKind.first()
+        }.getOrNull()
+        // A failed subscription or preference read leaves the value null instead of failing the
+        // whole load.
+        val subscription = runCatching {
+            app.apiClient().fetchSubscription()
+        }.getOrNull()
+        val activeCategory = storedCategory ?: subscription?.category
+        // Pick the cheapest non-trial tariff of the active kind, or the cheapest
+        // non-trial tariff overall when none matches.
+        val available = resp.tariffs.filter { !it.isTrial }
+        val recommended = if (activeCategory != null) {
+            available.filter { it.kind == activeCategory }
+        } else emptyList()
+        // For example, with active kind A, A costing 5 and B costing 3, A is picked; with no
+        // non-trial A, B is picked.
+        val pick = recommended.ifEmpty { available }
+            .minByOrNull { it.cost }
+        // Builds a new state instead of copying s, so fields not listed here take their
+        // constructor defaults.
+        _uiState.value = PaymentUiState(
+            tariffs = resp.tariffs,
+            selectedTariffId = pick?.id,
+            accountEmail = email,
+            balance = subscription?.balance ?: 0.0,
+            bonusBalance = subscription?.bonusBalance ?: 0.0,
+            addons = resp.addons,
+        )
+    } catch (e: Throwable) {
+        // Copies the current state, so earlier tariffs stay visible next to the error.
+        _uiState.value = uiState.value.copy(
+            isLoading = false,
+            error = e.message ?: "load_failed",
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members. It only marks a distinct StateListener type.
+ */
+public interface ViewStateListener extends StateListener {
+}

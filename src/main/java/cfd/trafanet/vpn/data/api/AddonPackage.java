@@ -139,7 +139,7 @@ public final class AddonPackage {
         public final AddonPackage deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder input = decoder.a(descriptor2);
+            CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             double d = 0.0;
             String string = null;
             int serviceId = 0;
@@ -200,7 +200,7 @@ public final class AddonPackage {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.a(descriptor2);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             AddonPackage.write$Self$app_release(value, output, descriptor2);
             output.b(descriptor2);
         }

@@ -242,7 +242,7 @@ public final class ApiError {
         public final ApiError deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder input = decoder.a(descriptor2);
+            CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             int seen = 0;
             String error = null;
             String hint = null;
@@ -310,7 +310,7 @@ public final class ApiError {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.a(descriptor2);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             write$Self$app_release(value, output, descriptor2);
             output.b(descriptor2);
         }

@@ -144,7 +144,7 @@ public final class AttestRequest {
         public final AttestRequest deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder input = decoder.a(descriptor2);
+            CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             boolean z = true;
             int n = 0;
             String deviceMaterial = null;
@@ -205,7 +205,7 @@ public final class AttestRequest {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder output = encoder.a(descriptor2);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             AttestRequest.write$Self$app_release(value, output, descriptor2);
             output.b(descriptor2);
         }

@@ -165,7 +165,7 @@ public final class AttestResponse {
         public final AttestResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
             int seen = 0;
             int expiresInSec = 0;
             Integer shmUserId = null;
@@ -204,7 +204,7 @@ public final class AttestResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(attestResponse, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder composite = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
             AttestResponse.write$Self(attestResponse, composite, serialDescriptor);
             composite.endStructure(serialDescriptor);
         }

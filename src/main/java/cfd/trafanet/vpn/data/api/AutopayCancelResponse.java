@@ -122,7 +122,7 @@ public final class AutopayCancelResponse {
         public final AutopayCancelResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+            CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
             boolean reading = true;
             int seen = 0;
             boolean ok = false;
@@ -150,7 +150,7 @@ public final class AutopayCancelResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(autopayCancelResponse, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+            CompositeEncoder composite = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
             AutopayCancelResponse.write$Self(autopayCancelResponse, composite, serialDescriptor);
             composite.endStructure(serialDescriptor);
         }

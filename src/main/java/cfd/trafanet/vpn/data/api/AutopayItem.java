@@ -143,7 +143,7 @@ public final class AutopayItem {
       public final AutopayItem deserialize(Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor serialDescriptor = descriptor;
-         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+         CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
          boolean reading = true;
          String paysystem = null;
          int seen = 0;
@@ -185,7 +185,7 @@ public final class AutopayItem {
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor serialDescriptor = descriptor;
-         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+         CompositeEncoder composite = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
          AutopayItem.write$Self(value, composite, serialDescriptor);
          composite.endStructure(serialDescriptor);
       }

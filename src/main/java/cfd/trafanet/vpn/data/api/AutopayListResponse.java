@@ -110,7 +110,7 @@ public final class AutopayListResponse {
       public final AutopayListResponse deserialize(Decoder decoder) {
          Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor serialDescriptor = descriptor;
-         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+         CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
          KSerializer[] serializers = AutopayListResponse.getChildSerializers();
          List items = null;
          boolean reading = true;
@@ -156,7 +156,7 @@ public final class AutopayListResponse {
          Intrinsics.checkNotNullParameter(encoder, "encoder");
          Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor serialDescriptor = descriptor;
-         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+         CompositeEncoder composite = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
          AutopayListResponse.write$Self$app_debug(value, composite, serialDescriptor);
          composite.endStructure(serialDescriptor);
       }

@@ -131,7 +131,7 @@ public final class BackendResolver$Endpoint {
     }
 
     @RuntimeMarker
-    public final class $serializer implements GeneratedSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -166,7 +166,7 @@ public final class BackendResolver$Endpoint {
         public final BackendResolver$Endpoint deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder composite = decoder.a(serialDescriptor);
+            StructureDecoder composite = new StructureDecoder(decoder.beginStructure(serialDescriptor));
             // Collects one presence bit per element read, in the layout the mask constructor
             // expects.
             int root = 0;
@@ -221,7 +221,7 @@ public final class BackendResolver$Endpoint {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder structureEncoder = encoder.a(descriptor);
+            StructureEncoder structureEncoder = new StructureEncoder(encoder.beginStructure(descriptor));
             BackendResolver$Endpoint.writeSelf(value, structureEncoder, descriptor);
             structureEncoder.endStructure(descriptor);
         }

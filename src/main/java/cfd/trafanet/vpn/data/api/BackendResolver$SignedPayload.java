@@ -126,7 +126,7 @@ public final class BackendResolver$SignedPayload {
     }
 
     @RuntimeMarker
-    public final class $serializer implements GeneratedSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -156,7 +156,7 @@ public final class BackendResolver$SignedPayload {
         public final BackendResolver$SignedPayload deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder composite = decoder.a(serialDescriptor);
+            StructureDecoder composite = new StructureDecoder(decoder.beginStructure(serialDescriptor));
             // Looked up once so that index 0 in the loop uses the same list serializer that
             // writeSelf uses.
             KSerializer[] serializers = BackendResolver$SignedPayload.getChildSerializers();
@@ -207,7 +207,7 @@ public final class BackendResolver$SignedPayload {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder structureEncoder = encoder.a(descriptor);
+            StructureEncoder structureEncoder = new StructureEncoder(encoder.beginStructure(descriptor));
             BackendResolver$SignedPayload.writeSelf(value, structureEncoder, descriptor);
             structureEncoder.endStructure(descriptor);
         }

@@ -93,7 +93,7 @@ public final class BalanceTopupRequest {
     }
 
     @RuntimeMarker
-    public final class $serializer implements GeneratedSerializer {
+    public static final class $serializer implements GeneratedSerializer {
 
         public static final $serializer INSTANCE;
         private static final SerialDescriptor descriptor;
@@ -122,7 +122,7 @@ public final class BalanceTopupRequest {
         public final BalanceTopupRequest deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder composite = decoder.a(serialDescriptor);
+            StructureDecoder composite = new StructureDecoder(decoder.beginStructure(serialDescriptor));
             int root = 0;
             String paySystem = null;
             boolean reading = true;
@@ -164,7 +164,7 @@ public final class BalanceTopupRequest {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder structureEncoder = encoder.a(descriptor);
+            StructureEncoder structureEncoder = new StructureEncoder(encoder.beginStructure(descriptor));
             BalanceTopupRequest.writeSelf(value, structureEncoder, descriptor);
             structureEncoder.endStructure(descriptor);
         }

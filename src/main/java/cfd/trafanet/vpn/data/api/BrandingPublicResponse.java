@@ -183,7 +183,7 @@ public final class BrandingPublicResponse {
         public final BrandingPublicResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor));
             int seen = 0;
             boolean requireEmailOnSignup = false;
             boolean requireEmailConfirmation = false;
@@ -241,7 +241,7 @@ public final class BrandingPublicResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             BrandingPublicResponse.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

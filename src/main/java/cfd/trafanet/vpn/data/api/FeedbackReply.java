@@ -114,7 +114,7 @@ public final class FeedbackReply {
         public final FeedbackReply deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor));
             String body = null;
             String createdAt = null;
             int seen = 0;
@@ -144,7 +144,7 @@ public final class FeedbackReply {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             FeedbackReply.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

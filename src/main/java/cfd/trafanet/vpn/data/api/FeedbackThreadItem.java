@@ -225,20 +225,20 @@ public final class FeedbackThreadItem {
      */
     public static final void writeSelf(FeedbackThreadItem self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
-        output.e(0, self.id, serialDesc);
+        output.encodeIntElement(serialDesc, 0, self.id);
         output.encodeStringElement(serialDesc, 1, self.message);
-        if (output.w(serialDesc) || self.reply != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.reply != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.reply);
         }
         // areEqual uses equals, which compares lists by content. Any empty list is therefore
         // skipped here, not only EmptyList.INSTANCE.
-        if (output.w(serialDesc) || !Intrinsics.areEqual(self.replies, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.replies, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 3, serializers[3], self.replies);
         }
-        if (output.w(serialDesc) || self.repliedAt != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.repliedAt != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.repliedAt);
         }
-        if (output.w(serialDesc) || self.createdAt != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.createdAt != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.createdAt);
         }
     }

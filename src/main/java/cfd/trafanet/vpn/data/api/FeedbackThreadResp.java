@@ -142,10 +142,10 @@ public final class FeedbackThreadResp {
      */
     public static final void writeSelf(FeedbackThreadResp self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer[] serializers = $childSerializers;
-        if (output.w(serialDesc) || self.hasUnread) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.hasUnread) {
             output.encodeBooleanElement(serialDesc, 0, self.hasUnread);
         }
-        if (output.w(serialDesc) || !Intrinsics.areEqual(self.items, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.items, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 1, serializers[1], self.items);
         }
     }

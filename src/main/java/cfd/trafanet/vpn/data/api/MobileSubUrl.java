@@ -156,13 +156,13 @@ public final class MobileSubUrl {
      * may therefore encode as an empty structure, which decodes back to an equal object.
      */
     public static final void writeSelf(MobileSubUrl self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        if (output.w(serialDesc) || self.subUrl != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.subUrl != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.subUrl);
         }
-        if (output.w(serialDesc) || self.singboxUrl != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.singboxUrl != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.singboxUrl);
         }
-        if (output.w(serialDesc) || self.userServiceId != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.userServiceId != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, self.userServiceId);
         }
     }

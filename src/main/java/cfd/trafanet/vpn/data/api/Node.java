@@ -152,7 +152,7 @@ public final class Node {
 		public final Node deserialize(Decoder decoder) {
 			xB.h(decoder, "decoder");
 			SerialDescriptor descriptor;
-			Fi input = decoder.a(descriptor = getDescriptor());
+			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			String code = null;
 			String name = null;
 			String flag = null;
@@ -212,7 +212,7 @@ public final class Node {
 			xB.h(encoder, "encoder");
 			xB.h(value, "value");
 			SerialDescriptor descriptor;
-			Gi output = encoder.a(descriptor = getDescriptor());
+			Gi output = new Gi(encoder.beginStructure(descriptor = getDescriptor()));
 			Node.writeSelf(value, output, descriptor);
 			output.b(descriptor);
 

@@ -119,7 +119,7 @@ public final class NodesResponse {
 		public final NodesResponse deserialize(Decoder decoder) {
 			xB.h(decoder, "decoder");
 			SerialDescriptor descriptor;
-			Fi input = decoder.a(descriptor = getDescriptor());
+			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			KSerializer[] serializers = NodesResponse.getChildSerializers();
 			List<Node> list = null;
 			boolean decoding = true;
@@ -151,7 +151,7 @@ public final class NodesResponse {
 			xB.h(encoder, "encoder");
 			xB.h(value, "value");
 			SerialDescriptor descriptor;
-			Gi output = encoder.a(descriptor = this.getDescriptor());
+			Gi output = new Gi(encoder.beginStructure(descriptor = this.getDescriptor()));
 			NodesResponse.writeSelf(value, output, descriptor);
 			output.b(descriptor);
 

@@ -106,7 +106,7 @@ public final class NonceResponse {
 		public final NonceResponse deserialize(Decoder decoder) {
 			xB.h(decoder, "decoder");
 			SerialDescriptor descriptor;
-			Fi input = decoder.a(descriptor = getDescriptor());
+			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			// This 0 is kept only if bit 2 is set, and the constructor requires that bit.
 			int expiresInSec = 0;
 			String nonce = null;
@@ -141,7 +141,7 @@ public final class NonceResponse {
 			xB.h(encoder, "encoder");
 			xB.h(value, "value");
 			SerialDescriptor descriptor;
-			Gi output = encoder.a(descriptor = this.getDescriptor());
+			Gi output = new Gi(encoder.beginStructure(descriptor = this.getDescriptor()));
 			NonceResponse.writeSelf(value, output, descriptor);
 			output.b(descriptor);
 

@@ -124,7 +124,7 @@ public final class PaymentCreateRequest {
 		public final PaymentCreateRequest deserialize(Decoder decoder) {
 			xB.h(decoder, "decoder");
 			SerialDescriptor descriptor;
-			Fi input = decoder.a(descriptor = getDescriptor());
+			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			int switchIndicator = 1;
 			int seen = 0;
 			int serviceId = 0;
@@ -180,7 +180,7 @@ public final class PaymentCreateRequest {
 			xB.h(encoder, "encoder");
 			xB.h(value, "value");
 			SerialDescriptor descriptor;
-			Gi output = encoder.a(descriptor = getDescriptor());
+			Gi output = new Gi(encoder.beginStructure(descriptor = getDescriptor()));
 			PaymentCreateRequest.writeSelf(value, output, descriptor);
 			output.b(descriptor);
 

@@ -199,7 +199,7 @@ public final class PaymentCreateResponse {
         public final PaymentCreateResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
             String payUrl = null;
             Integer userServiceId = null;
             Integer serviceId = null;
@@ -281,7 +281,7 @@ public final class PaymentCreateResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(paymentCreateResponse, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
             PaymentCreateResponse.write$Self(paymentCreateResponse, compositeEncoder, serialDescriptor);
             compositeEncoder.b(serialDescriptor);
         }

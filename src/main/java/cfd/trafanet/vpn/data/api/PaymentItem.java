@@ -169,7 +169,7 @@ public final class PaymentItem {
         public final PaymentItem deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
             int mask = 0;
             // Placeholders only: if bit 1 or 2 stays clear, the constructor throws before these
             // values are used.
@@ -232,7 +232,7 @@ public final class PaymentItem {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(paymentItem, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
             PaymentItem.write$Self(paymentItem, compositeEncoder, serialDescriptor);
             compositeEncoder.b(serialDescriptor);
         }

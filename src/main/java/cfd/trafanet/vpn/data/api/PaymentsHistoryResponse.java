@@ -94,7 +94,7 @@ public final class PaymentsHistoryResponse {
         public final PaymentsHistoryResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.a(serialDescriptor);
+            CompositeDecoder compositeDecoder = new CompositeDecoder(decoder.beginStructure(serialDescriptor));
             KSerializer[] kSerializerArray = PaymentsHistoryResponse.getChildSerializers();
             List list = null;
             int reading = 1;
@@ -126,7 +126,7 @@ public final class PaymentsHistoryResponse {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(paymentsHistoryResponse, "value");
             SerialDescriptor serialDescriptor = this.getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.a(serialDescriptor);
+            CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(serialDescriptor));
             PaymentsHistoryResponse.write$Self(paymentsHistoryResponse, compositeEncoder, serialDescriptor);
             compositeEncoder.b(serialDescriptor);
         }

@@ -60,7 +60,7 @@ public final class PingTarget {
         public final PingTarget deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialInput beginStructure = decoder.beginStructure(descriptor);
+            SerialInput beginStructure = new SerialInput(decoder.beginStructure(descriptor));
             // Bit mask of decoded elements: 1 for code, 2 for host, 4 for port. Elements may
             // arrive in any order, and a repeated index overwrites the earlier value.
             int seen = 0;
@@ -107,7 +107,7 @@ public final class PingTarget {
 
         public final void serialize(Encoder encoder, PingTarget self) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialOutput output = encoder.beginStructure(descriptor);
+            SerialOutput output = new SerialOutput(encoder.beginStructure(descriptor));
             PingTarget.writeSelf(self, output, descriptor);
             output.endStructure(descriptor);
         }

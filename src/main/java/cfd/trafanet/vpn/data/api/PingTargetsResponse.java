@@ -58,7 +58,7 @@ public final class PingTargetsResponse {
         public final PingTargetsResponse deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialInput beginStructure = decoder.beginStructure(descriptor);
+            SerialInput beginStructure = new SerialInput(decoder.beginStructure(descriptor));
             KSerializer[] serializers = PingTargetsResponse.getChildSerializers();
             int seen = 0;
             List list = null;
@@ -92,7 +92,7 @@ public final class PingTargetsResponse {
 
         public final void serialize(Encoder encoder, PingTargetsResponse self) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialOutput output = encoder.beginStructure(descriptor);
+            SerialOutput output = new SerialOutput(encoder.beginStructure(descriptor));
             PingTargetsResponse.writeSelf(self, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -69,7 +69,7 @@ public final class PromoResult {
         public final PromoResult deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialInput beginStructure = decoder.beginStructure(descriptor);
+            SerialInput beginStructure = new SerialInput(decoder.beginStructure(descriptor));
             // Mask bits: 1 ok, 2 message, 4 balance, 8 bonus, 16 error, 32 hint.
             int seen = 0;
             boolean ok = false;
@@ -130,7 +130,7 @@ public final class PromoResult {
 
         public final void serialize(Encoder encoder, PromoResult self) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialOutput output = encoder.beginStructure(descriptor);
+            SerialOutput output = new SerialOutput(encoder.beginStructure(descriptor));
             PromoResult.writeSelf(self, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -52,7 +52,7 @@ public final class RegisterTokenRequest {
         public final RegisterTokenRequest deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialInput beginStructure = decoder.beginStructure(descriptor);
+            SerialInput beginStructure = new SerialInput(decoder.beginStructure(descriptor));
             // There is only one element, so seen is set to 1 rather than or-ed.
             int seen = 0;
             String token = null;
@@ -84,7 +84,7 @@ public final class RegisterTokenRequest {
 
         public final void serialize(Encoder encoder, RegisterTokenRequest self) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            SerialOutput output = encoder.beginStructure(descriptor);
+            SerialOutput output = new SerialOutput(encoder.beginStructure(descriptor));
             RegisterTokenRequest.writeSelf(self, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -234,7 +234,7 @@ public final class SupportAttachment {
         Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             int mask = 0;
             java.lang.String fileId = null;
             java.lang.String url = null;
@@ -293,7 +293,7 @@ public final class SupportAttachment {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             SupportAttachment.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -240,7 +240,7 @@ public final class SupportMessage {
         Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             KSerializer[] serializers = SupportMessage.getChildSerializers();
             int mask = 0;
             // These are placeholders only. If id or a required string is never read, the
@@ -298,7 +298,7 @@ public final class SupportMessage {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             SupportMessage.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -128,7 +128,7 @@ public final class SupportMessagesResp {
         Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             KSerializer[] serializers = SupportMessagesResp.getChildSerializers();
             List messages = null;
             boolean reading = true;
@@ -159,7 +159,7 @@ public final class SupportMessagesResp {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             SupportMessagesResp.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -113,7 +113,7 @@ public final class SupportSendResp {
         Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             java.lang.Integer ticketId = null;
             boolean reading = true;
             int mask = 0;
@@ -143,7 +143,7 @@ public final class SupportSendResp {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             SupportSendResp.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -48,7 +48,7 @@ public final class SupportTicket {
         @Override
         public SupportTicket deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            Fi input = decoder.a(descriptor);
+            Fi input = new Fi(decoder.beginStructure(descriptor));
             Integer rating = null;
             boolean reading = true;
             // bit mask of the elements that were present
@@ -98,7 +98,7 @@ public final class SupportTicket {
 
         public void serialize(Encoder encoder, SupportTicket value) {
             SerialDescriptor descriptor = getDescriptor();
-            Gi output = encoder.a(descriptor);
+            Gi output = new Gi(encoder.beginStructure(descriptor));
             SupportTicket.write$Self(value, output, descriptor);
             output.b(descriptor);
         }

@@ -40,7 +40,7 @@ public final class SupportTicketResp {
         @Override
         public SupportTicketResp deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            Fi input = decoder.a(descriptor);
+            Fi input = new Fi(decoder.beginStructure(descriptor));
             boolean reading = true;
             int seen = 0;
             SupportTicket ticket = null;
@@ -72,7 +72,7 @@ public final class SupportTicketResp {
 
         public void serialize(Encoder encoder, SupportTicketResp value) {
             SerialDescriptor descriptor = getDescriptor();
-            Gi output = encoder.a(descriptor);
+            Gi output = new Gi(encoder.beginStructure(descriptor));
             SupportTicketResp.write$Self(value, output, descriptor);
             output.b(descriptor);
         }

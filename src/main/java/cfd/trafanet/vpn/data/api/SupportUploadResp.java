@@ -47,7 +47,7 @@ public final class SupportUploadResp {
         @Override
         public SupportUploadResp deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            Fi input = decoder.a(descriptor);
+            Fi input = new Fi(decoder.beginStructure(descriptor));
             KSerializer[] serializers = SupportUploadResp.getChildSerializers();
             boolean reading = true;
             int seen = 0;
@@ -81,7 +81,7 @@ public final class SupportUploadResp {
 
         public void serialize(Encoder encoder, SupportUploadResp value) {
             SerialDescriptor descriptor = getDescriptor();
-            Gi output = encoder.a(descriptor);
+            Gi output = new Gi(encoder.beginStructure(descriptor));
             SupportUploadResp.write$Self(value, output, descriptor);
             output.b(descriptor);
         }

@@ -61,7 +61,7 @@ public final class Tariff {
         @Override
         public Tariff deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            Fi input = decoder.a(descriptor);
+            Fi input = new Fi(decoder.beginStructure(descriptor));
             boolean reading = true;
             double period = 0.0;
             String kind = null;
@@ -130,7 +130,7 @@ public final class Tariff {
 
         public void serialize(Encoder encoder, Tariff value) {
             SerialDescriptor descriptor = getDescriptor();
-            Gi output = encoder.a(descriptor);
+            Gi output = new Gi(encoder.beginStructure(descriptor));
             Tariff.write$Self(value, output, descriptor);
             output.b(descriptor);
         }

@@ -149,7 +149,7 @@ public final class TariffsResponse {
         public final TariffsResponse deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
-            ElementDecoder input = decoder.a(classDescriptor);
+            ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             KSerializer[] serializers = TariffsResponse.getChildSerializers();
             List tariffs = null;
             boolean reading = true;
@@ -199,7 +199,7 @@ public final class TariffsResponse {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor classDescriptor = descriptor;
-            ElementEncoder output = encoder.a(classDescriptor);
+            ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TariffsResponse.writeSelf$app_debug(value, output, classDescriptor);
             output.endStructure(classDescriptor);
         }

@@ -206,7 +206,7 @@ public final class TrialStartResponse {
         public final TrialStartResponse deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
-            ElementDecoder input = decoder.a(classDescriptor);
+            ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
             int seenMask = 0;
             String state = null;
@@ -281,7 +281,7 @@ public final class TrialStartResponse {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor classDescriptor = descriptor;
-            ElementEncoder output = encoder.a(classDescriptor);
+            ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TrialStartResponse.writeSelf$app_debug(value, output, classDescriptor);
             output.endStructure(classDescriptor);
         }

@@ -130,7 +130,7 @@ public final class TvPairInitResponse {
         public final TvPairInitResponse deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
-            ElementDecoder input = decoder.a(classDescriptor);
+            ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
             int seenMask = 0;
             String code = null;
@@ -183,7 +183,7 @@ public final class TvPairInitResponse {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor classDescriptor = descriptor;
-            ElementEncoder output = encoder.a(classDescriptor);
+            ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TvPairInitResponse.writeSelf$app_debug(value, output, classDescriptor);
             output.endStructure(classDescriptor);
         }

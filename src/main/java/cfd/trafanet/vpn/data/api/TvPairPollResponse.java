@@ -149,7 +149,7 @@ public final class TvPairPollResponse {
         public final TvPairPollResponse deserialize(Decoder decoder) {
             Intrinsics.h(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
-            ElementDecoder input = decoder.a(classDescriptor);
+            ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
             int seenMask = 0;
             String status = null;
@@ -205,7 +205,7 @@ public final class TvPairPollResponse {
             Intrinsics.h(encoder, "encoder");
             Intrinsics.h(value, "value");
             SerialDescriptor classDescriptor = descriptor;
-            ElementEncoder output = encoder.a(classDescriptor);
+            ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TvPairPollResponse.writeSelf$app_debug(value, output, classDescriptor);
             output.endStructure(classDescriptor);
         }

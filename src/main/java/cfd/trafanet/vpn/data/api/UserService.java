@@ -311,7 +311,7 @@ public final class UserService {
         @org.jetbrains.annotations.NotNull
         public final UserService deserialize(@org.jetbrains.annotations.NotNull Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureReader reader = decoder.beginStructure(descriptor);
+            StructureReader reader = new StructureReader(decoder.beginStructure(descriptor));
             boolean reading = true;
             String status = null;
             String expire = null;
@@ -384,7 +384,7 @@ public final class UserService {
 
         public final void serialize(@org.jetbrains.annotations.NotNull Encoder encoder, @org.jetbrains.annotations.NotNull UserService value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureWriter writer = encoder.beginStructure(descriptor);
+            StructureWriter writer = new StructureWriter(encoder.beginStructure(descriptor));
             UserService.write$Self(value, writer, descriptor);
             writer.end(descriptor);
         }

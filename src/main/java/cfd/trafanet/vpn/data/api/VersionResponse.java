@@ -235,7 +235,7 @@ public final class VersionResponse {
         @org.jetbrains.annotations.NotNull
         public final VersionResponse deserialize(@org.jetbrains.annotations.NotNull Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureReader reader = decoder.beginStructure(descriptor);
+            StructureReader reader = new StructureReader(decoder.beginStructure(descriptor));
             boolean reading = true;
             int seen = 0;
             int versionCode = 0;
@@ -290,7 +290,7 @@ public final class VersionResponse {
 
         public final void serialize(@org.jetbrains.annotations.NotNull Encoder encoder, @org.jetbrains.annotations.NotNull VersionResponse value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureWriter writer = encoder.beginStructure(descriptor);
+            StructureWriter writer = new StructureWriter(encoder.beginStructure(descriptor));
             VersionResponse.write$Self(value, writer, descriptor);
             writer.end(descriptor);
         }

@@ -228,7 +228,7 @@ public final class WgBusyPayload {
         @org.jetbrains.annotations.NotNull
         public final WgBusyPayload deserialize(@org.jetbrains.annotations.NotNull Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureReader reader = decoder.beginStructure(descriptor);
+            StructureReader reader = new StructureReader(decoder.beginStructure(descriptor));
             boolean reading = true;
             int seen = 0;
             // error starts as null, but the constructor substitutes "" when bit 1 stays clear.
@@ -281,7 +281,7 @@ public final class WgBusyPayload {
 
         public final void serialize(@org.jetbrains.annotations.NotNull Encoder encoder, @org.jetbrains.annotations.NotNull WgBusyPayload value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureWriter writer = encoder.beginStructure(descriptor);
+            StructureWriter writer = new StructureWriter(encoder.beginStructure(descriptor));
             WgBusyPayload.write$Self(value, writer, descriptor);
             writer.end(descriptor);
         }

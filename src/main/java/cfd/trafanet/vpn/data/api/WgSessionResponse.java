@@ -114,7 +114,7 @@ public final class WgSessionResponse {
 
         public final WgSessionResponse deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(descriptor));
             // Holds the last decoded value, which is handed back to the decoder if the key
             // repeats.
             Object userServiceId = null;
@@ -153,7 +153,7 @@ public final class WgSessionResponse {
 
         public final void serialize(Encoder encoder, WgSessionResponse value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             WgSessionResponse.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

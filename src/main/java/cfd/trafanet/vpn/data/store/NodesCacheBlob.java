@@ -119,7 +119,7 @@ public final class NodesCacheBlob {
 
         public final NodesCacheBlob deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(descriptor));
             KSerializer[] $childSerializers = NodesCacheBlob.getChildSerializers();
             Object nodes = null;
             boolean reading = true;
@@ -153,7 +153,7 @@ public final class NodesCacheBlob {
 
         public final void serialize(Encoder encoder, NodesCacheBlob value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             NodesCacheBlob.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

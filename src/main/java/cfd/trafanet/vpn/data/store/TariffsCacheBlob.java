@@ -119,7 +119,7 @@ public final class TariffsCacheBlob {
 
         public final TariffsCacheBlob deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            CompositeDecoder composite = new CompositeDecoder(decoder.beginStructure(descriptor));
             KSerializer[] $childSerializers = TariffsCacheBlob.getChildSerializers();
             Object tariffs = null;
             boolean reading = true;
@@ -153,7 +153,7 @@ public final class TariffsCacheBlob {
 
         public final void serialize(Encoder encoder, TariffsCacheBlob value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             TariffsCacheBlob.write$Self(value, output, descriptor);
             output.endStructure(descriptor);
         }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Another name of HashCombiner. */
+public final class HashCodes extends HashCombiner {
+}

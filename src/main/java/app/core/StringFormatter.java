@@ -1,0 +1,42 @@
+package app.core;
+
+/**
+ * R8's outline of the data-class toString: a StringBuilder that the parts are appended to in
+ * order. P5 is another name of it.
+ */
+public class StringFormatter {
+    public static StringBuilder builderOf(Object... parts) {
+        return appendAll(new StringBuilder(), parts);
+    }
+
+    public static StringBuilder newBuilder(Object... parts) {
+        return builderOf(parts);
+    }
+
+    public static StringBuilder buildLabeled(Object... parts) {
+        return builderOf(parts);
+    }
+
+    public static StringBuilder appendAll(StringBuilder builder, Object... parts) {
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+
+    public static StringBuilder appendFields(StringBuilder builder, Object... parts) {
+        return appendAll(builder, parts);
+    }
+
+    public static StringBuilder appendParts(StringBuilder builder, Object... parts) {
+        return appendAll(builder, parts);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object... parts) {
+        return appendAll(builder, parts).toString();
+    }
+
+    public static String concatLabeled(Object... parts) {
+        return builderOf(parts).toString();
+    }
+}

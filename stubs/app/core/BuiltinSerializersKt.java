@@ -1,0 +1,5 @@
+package app.core;
+
+/** Another name of BuiltinSerializers (kotlinx.serialization.builtins.BuiltinSerializersKt). */
+public final class BuiltinSerializersKt extends BuiltinSerializers {
+}

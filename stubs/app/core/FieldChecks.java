@@ -1,0 +1,5 @@
+package app.core;
+
+/** Another name of PluginExceptionsKt (throwMissingFieldException). */
+public final class FieldChecks extends PluginExceptionsKt {
+}

@@ -1,11 +1,13 @@
 package app.core
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
+import core.AuthState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-class SettingsStore3(val context: Context) {
+class SettingsStore3(val context: Context) : AppDatabase {
 
     /**
      * Emits again on every store change, and emits null while no token is saved.
@@ -20,5 +22,16 @@ class SettingsStore3(val context: Context) {
         val prefs = context.dataStore.data.first()
         // All three fields come from one snapshot, and each is null if it was never stored.
         return AccountInfo(prefs[ACCOUNT_ID_KEY], prefs[ACCOUNT_LOGIN_KEY], prefs[ACCOUNT_EMAIL_KEY])
+    }
+
+    override suspend fun authState(): AuthState {
+        val prefs = context.dataStore.data.first()
+        return AuthState(prefs[AUTH_TOKEN_KEY], prefs[DEVICE_ID_KEY], prefs[SHM_USER_ID_KEY])
+    }
+
+    override suspend fun singboxUrl(): String? = context.dataStore.data.first()[SINGBOX_URL_KEY]
+
+    override suspend fun saveSingboxUrl(url: String) {
+        context.dataStore.edit { it[SINGBOX_URL_KEY] = url }
     }
 }

@@ -12,11 +12,21 @@ import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.ktx.Firebase;
 
 import java.io.File;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.DefaultRequestOptions;
+import coil.size.Precision;
+import coil.transition.CrossfadeTransition;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.AnalyticsEvents;
-import app.core.AppActivityCallbacks;
+import app.core.ForegroundTracker;
 import app.core.AppAnalytics;
 import app.core.AppComponent;
 import app.core.AppDatabase;
@@ -28,24 +38,13 @@ import app.core.AppStartupTask;
 import app.core.AppTrace;
 import app.core.BackendResolver;
 import app.core.CollectionSizes;
-import app.core.CompletableJobHandle;
 import app.core.Contexts;
-import app.core.CoroutineDispatchers;
 import app.core.Coroutines;
 import app.core.CrashHandler;
 import app.core.CrashJournal;
-import app.core.CrossfadeFactory;
-import app.core.DispatcherHandle;
 import app.core.EmptyParams;
 import app.core.FileTexts;
-import app.core.HttpClient;
-import app.core.HttpClientBuilder;
-import app.core.ImageCachePolicy;
-import app.core.ImageLoaderBuilder;
-import app.core.ImageLoaderHandle;
 import app.core.ImageLoaderSource;
-import app.core.ImagePrecision;
-import app.core.ImageRequestDefaults;
 import app.core.IoDispatchers;
 import app.core.Lazies;
 import app.core.LazyValue;
@@ -56,14 +55,11 @@ import app.core.SettingsRepository;
 import app.core.StartupJobs;
 import app.core.StatsStore;
 import app.core.StringPrefixes;
-import app.core.SupervisorJobs;
-import app.core.TaskDispatcher;
 import app.core.TaskScope;
 import app.core.TextBuilders;
 import app.core.TextCharsets;
 import app.core.Texts;
 import app.core.TraceSource;
-import app.core.ValueLazy;
 import app.core.Vault;
 import app.core.VpnFiles;
 
@@ -81,11 +77,12 @@ public final class App extends Application implements ImageLoaderSource {
     public final LazyValue settingsRepository = Lazies.lazy(new AppLazyInit(this, 2));
     public final LazyValue appComponent = Lazies.lazy(new AppLazyInit(this, 3));
     public final LazyValue vault = Lazies.lazy(new AppLazyInit(this, 4));
-    public final LazyValue stats = Lazies.lazy(new AppLazyInit(this, 5));
+    private final LazyValue stats = Lazies.lazy(new AppLazyInit(this, 5));
     public final LazyValue analytics = Lazies.lazy(new AppLazyInit(this, 6));
-    public final LazyValue api = Lazies.lazy(new AppLazyInit(this, 7));
+    private final LazyValue api = Lazies.lazy(new AppLazyInit(this, 7));
     public final LazyValue fallbackApi = Lazies.lazy(new AppLazyInit(this, 8));
     public final TaskScope appScope;
+    public static final int VERSION = 157;
 
     /**
      * The supervisor job means a failing child launched in appScope does not cancel the scope or
@@ -93,13 +90,30 @@ public final class App extends Application implements ImageLoaderSource {
      * as long as the process.
      */
     public App() {
-        CompletableJobHandle job = SupervisorJobs.newSupervisorJob();
-        DispatcherHandle defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         appScope = Scopes.scopeOf(Contexts.plus(job, IoDispatchers.io));
     }
 
     public final VpnApiClient api() {
         return (VpnApiClient) api.getValue();
+    }
+
+    /** The getters below are the forms under which the Kotlin fragments and AppServiceFactory reach the services. */
+    public final VpnApiClient getApi() {
+        return api();
+    }
+
+    public final AppDatabase getDatabase() {
+        return database();
+    }
+
+    public final AppPreferences getPrefs() {
+        return preferences();
+    }
+
+    public final StatsStore getStats() {
+        return stats();
     }
 
     public final AppPreferences preferences() {
@@ -134,35 +148,35 @@ public final class App extends Application implements ImageLoaderSource {
      * Each call builds a new loader with its own HTTP client carrying AppInterceptor. Callers
      * should keep the result instead of calling this repeatedly.
      */
-    public final ImageLoaderHandle newImageLoader() {
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+    public final ImageLoader newImageLoader() {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         AppInterceptor interceptor = new AppInterceptor(this);
-        clientBuilder.interceptors.add(interceptor);
-        HttpClient client = new HttpClient(clientBuilder);
-        ImageLoaderBuilder builder = new ImageLoaderBuilder(this);
-        builder.callFactory = new ValueLazy(client);
-        CrossfadeFactory crossfade = new CrossfadeFactory(100);
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        ImageLoader.Builder builder = new ImageLoader.Builder(this);
+        builder.callFactory(client);
+        CrossfadeTransition.Factory crossfade = new CrossfadeTransition.Factory(100, false);
         // The defaults are copied field by field so that only the transition changes. Any field
         // added to ImageRequestDefaults has to be passed through here as well.
-        ImageRequestDefaults defaults = (ImageRequestDefaults) builder.defaults;
-        TaskDispatcher interceptorDispatcher = defaults.interceptorDispatcher;
-        ImageCachePolicy diskCachePolicy = defaults.diskCachePolicy;
-        ImageCachePolicy networkCachePolicy = defaults.networkCachePolicy;
-        TaskDispatcher fetcherDispatcher = defaults.fetcherDispatcher;
-        TaskDispatcher decoderDispatcher = defaults.decoderDispatcher;
-        TaskDispatcher transformationDispatcher = defaults.transformationDispatcher;
-        ImagePrecision precision = defaults.precision;
-        Bitmap.Config bitmapConfig = defaults.bitmapConfig;
-        boolean allowHardware = defaults.allowHardware;
-        boolean allowRgb565 = defaults.allowRgb565;
-        Drawable placeholder = defaults.placeholder;
-        Drawable error = defaults.error;
-        Drawable fallback = defaults.fallback;
-        ImageCachePolicy memoryCachePolicy = defaults.memoryCachePolicy;
+        DefaultRequestOptions defaults = new DefaultRequestOptions();
+        CoroutineDispatcher interceptorDispatcher = defaults.getInterceptorDispatcher();
+        CachePolicy diskCachePolicy = defaults.getDiskCachePolicy();
+        CachePolicy networkCachePolicy = defaults.getNetworkCachePolicy();
+        CoroutineDispatcher fetcherDispatcher = defaults.getFetcherDispatcher();
+        CoroutineDispatcher decoderDispatcher = defaults.getDecoderDispatcher();
+        CoroutineDispatcher transformationDispatcher = defaults.getTransformationDispatcher();
+        Precision precision = defaults.getPrecision();
+        Bitmap.Config bitmapConfig = defaults.getBitmapConfig();
+        boolean allowHardware = defaults.getAllowHardware();
+        boolean allowRgb565 = defaults.getAllowRgb565();
+        Drawable placeholder = defaults.getPlaceholder();
+        Drawable error = defaults.getError();
+        Drawable fallback = defaults.getFallback();
+        CachePolicy memoryCachePolicy = defaults.getMemoryCachePolicy();
         // Те же умолчания, только с плавным появлением картинок
-        builder.defaults = new ImageRequestDefaults(interceptorDispatcher, fetcherDispatcher, decoderDispatcher,
-                transformationDispatcher, crossfade, precision, bitmapConfig, allowHardware, allowRgb565, placeholder,
-                error, fallback, memoryCachePolicy, diskCachePolicy, networkCachePolicy);
+        builder.interceptorDispatcher(interceptorDispatcher).fetcherDispatcher(fetcherDispatcher).decoderDispatcher(decoderDispatcher)
+                .transformationDispatcher(transformationDispatcher).transitionFactory(crossfade).precision(precision).bitmapConfig(bitmapConfig).allowHardware(allowHardware).allowRgb565(allowRgb565).placeholder(placeholder)
+                .error(error).fallback(fallback).memoryCachePolicy(memoryCachePolicy).diskCachePolicy(diskCachePolicy).networkCachePolicy(networkCachePolicy);
         return builder.build();
     }
 
@@ -291,7 +305,7 @@ public final class App extends Application implements ImageLoaderSource {
             // CrashHandler receives the previously installed handler, which may be null.
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
         } catch (Throwable e) {}
-        registerActivityLifecycleCallbacks(new AppActivityCallbacks());
+        registerActivityLifecycleCallbacks(new ForegroundTracker());
         try {
             ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
             if (connectivityManager != null) {

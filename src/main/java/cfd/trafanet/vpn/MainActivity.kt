@@ -47,7 +47,7 @@ class MainActivity : ComponentActivity() {
         val attestDeviceId = "$deviceId:$packageName"
 
         // The login runs in the lifecycle scope, so it is cancelled if the activity is destroyed.
-        lifecycle.coroutineScope.launch(block = AttestLoginTask(this, app, attestDeviceId, incomingAuthCode))
+        lifecycle.coroutineScope.launch { AttestLoginTask(this@MainActivity, app, attestDeviceId, incomingAuthCode)() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

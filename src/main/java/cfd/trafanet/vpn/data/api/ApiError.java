@@ -64,6 +64,20 @@ public final class ApiError {
         }
     }
 
+    /** Kotlin's ApiError(error, hint) and ApiError(error): the default-argument forms. */
+    public ApiError(String error, String hint) {
+        this(0, error, hint);
+    }
+
+    public ApiError(String error) {
+        this(2, error, null);
+    }
+
+    /** The text shown to the user: the server's hint. */
+    public final String getMessage() {
+        return this.hint;
+    }
+
     // Бит 2 в mask означает, что hint не передан и остаётся null.
     public ApiError(int mask, String error, String hint) {
         Intrinsics.h(error, "error");

@@ -175,6 +175,11 @@ public final class BalanceTopupRequest {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: BalanceTopupRequest.serializer(). */
+    public static KSerializer<BalanceTopupRequest> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

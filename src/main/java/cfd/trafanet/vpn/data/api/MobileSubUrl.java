@@ -147,6 +147,11 @@ public final class MobileSubUrl {
         return this.singboxUrl;
     }
 
+    /** Another name of subUrl. */
+    public final String getSubscriptionUrl() {
+        return getSubUrl();
+    }
+
     public final String getSubUrl() {
         return this.subUrl;
     }

@@ -232,7 +232,12 @@ public final class PaymentCreateRequest {
 		}
 	}
 
-	public static final class Companion {
+	/** The form in which Kotlin callers ask for the serializer: PaymentCreateRequest.serializer(). */
+    public static KSerializer<PaymentCreateRequest> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final class Companion {
 
 		public final KSerializer serializer() {
 			return PaymentCreateRequest.$serializer.INSTANCE;

@@ -28,6 +28,11 @@ public final class RegisterTokenRequest {
 
     public static final int $stable = 0;
 
+    /** The form in which Kotlin callers ask for the serializer: RegisterTokenRequest.serializer(). */
+    public static KSerializer<RegisterTokenRequest> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

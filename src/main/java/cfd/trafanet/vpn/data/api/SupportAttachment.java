@@ -304,6 +304,11 @@ public final class SupportAttachment {
         }
     }
     
+    /** The form in which Kotlin callers ask for the serializer: SupportAttachment.serializer(). */
+    public static KSerializer<SupportAttachment> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         
         private Companion() {

@@ -403,7 +403,7 @@ class VpnApiClient(
      */
     private fun deviceDescription(): String = "${Build.MANUFACTURER} ${Build.MODEL} · Android ${Build.VERSION.RELEASE ?: "?"}"
 
-    suspend fun exchangeDesktopAuth(deviceMaterial: String, token: String): Result<JsonElement> {
+    suspend fun exchangeDesktopAuth(deviceMaterial: String, token: String): AttestResponse {
         val payload =
             buildJsonObject {
                 put("deviceMaterial", deviceMaterial)
@@ -415,7 +415,7 @@ class VpnApiClient(
                 .url(apiUrl("/desktop/auth/exchange"))
                 .post(payload.toString().toRequestBody(MediaTypes.JSON))
                 .build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { callApi<AttestResponse>(authorize(request)) }.getOrThrow()
     }
 
     suspend fun cancelAutopay(): Result<JsonElement> {

@@ -1,0 +1,26 @@
+package app.core
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
+
+/** The app's settings store: the device token, server and account data. */
+val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+/** Usage statistics kept apart from the settings. */
+val Context.statsDataStore: DataStore<Preferences> by preferencesDataStore(name = "stats")
+
+val AUTH_TOKEN_KEY = stringPreferencesKey("auth_token")
+val DEVICE_ID_KEY = stringPreferencesKey("device_id")
+val SHM_USER_ID_KEY = intPreferencesKey("shm_user_id")
+val SERVER_URL_KEY = stringPreferencesKey("server_url")
+val SINGBOX_URL_KEY = stringPreferencesKey("singbox_url")
+val ACCOUNT_ID_KEY = stringPreferencesKey("account_id")
+val ACCOUNT_LOGIN_KEY = stringPreferencesKey("account_login")
+val ACCOUNT_EMAIL_KEY = stringPreferencesKey("account_email")
+
+/** The signed-in account as stored; each field is null until it was saved. */
+data class AccountInfo(val id: String?, val login: String?, val email: String?)

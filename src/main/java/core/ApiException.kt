@@ -1,0 +1,6 @@
+package core
+
+import cfd.trafanet.vpn.data.api.ApiError
+
+/** A non-2xx answer of the API: the HTTP code and the server's ApiError body. */
+open class ApiException(val code: Int, val error: ApiError) : Exception("HTTP $code: ${error.error}")

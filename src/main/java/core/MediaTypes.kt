@@ -1,0 +1,8 @@
+package core
+
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+
+object MediaTypes {
+    val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
+}

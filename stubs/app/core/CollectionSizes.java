@@ -1,0 +1,8 @@
+package app.core;
+
+/** Stands for kotlin.collections.CollectionsKt.collectionSizeOrDefault; hands on to it. */
+public final class CollectionSizes {
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}

@@ -1,12 +1,20 @@
 package app.core
 
 import android.content.Context
+import android.provider.Settings
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import cfd.trafanet.vpn.App
+import cfd.trafanet.vpn.data.api.AttestRequest
 import cfd.trafanet.vpn.data.api.VpnApiClient
+import core.MediaTypes
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import standin.PlayIntegrity
 
 // App's lazy services. AppServiceFactory builds them under one name and App reads them under
 // another, by index: each pair below is one class.
@@ -57,7 +65,22 @@ class ConnectionMonitor(app: App) : AppAnalytics(app)
 /** App.fallbackApi (index 8). */
 class SettingsSource(val app: App, val api: VpnApiClient, val database: AppDatabase)
 
-/** The API client's token refresher (AppServiceFactory index 7); kind 0 logs the device in. */
+/**
+ * The API client's token refresher (AppServiceFactory index 7), kind 0: the anonymous device
+ * login. It gets a nonce, asks Play Integrity for a token over it, sends both with the device
+ * material to the attest call and keeps the token, deviceId and shmUserId it answers.
+ */
 class AppTask(private val app: App, private val continuation: Continuation<*>?, private val kind: Int) : suspend () -> Boolean {
-    override suspend fun invoke(): Boolean = false
+    override suspend fun invoke(): Boolean = withContext(Dispatchers.IO) {
+        val api = app.api
+        val nonce = NonceRequest(api, Request.Builder().url(api.apiUrl("/auth/nonce")).post("".toRequestBody(MediaTypes.JSON)).build()).nonce
+        val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        val request = AttestRequest("$androidId:${app.packageName}", PlayIntegrity.requestIntegrityToken(app, nonce), nonce)
+        val body = api.json.encodeToString(AttestRequest.serializer(), request).toRequestBody(MediaTypes.JSON)
+        val attest = AttestRequestJob(api, Request.Builder().url(api.apiUrl("/auth/attest")).post(body).build()).run()
+        app.prefs.confirmAttestedUser(attest.token, attest.deviceId)
+        app.prefs.saveShmUserId(attest.shmUserId)
+        AppTrace.log("устройство авторизовано: ${attest.deviceId}")
+        true
+    }
 }

@@ -3,6 +3,14 @@ package app.core;
 import cfd.trafanet.vpn.data.api.VersionResponse;
 import cfd.trafanet.vpn.data.api.VpnApiClient;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Suspend lambda that requests "/version" and decodes the body into a VersionResponse.
  */
@@ -17,8 +25,8 @@ public final class VersionFetchCoroutine extends ContinuationImpl implements Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VersionFetchCoroutine versionFetchCoroutine = (VersionFetchCoroutine) create((CoroutineScope2) obj, (Continuation) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        VersionFetchCoroutine versionFetchCoroutine = (VersionFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit2 = Unit.INSTANCE;
         return versionFetchCoroutine.invokeSuspend(unit2);
     }
 
@@ -34,16 +42,16 @@ public final class VersionFetchCoroutine extends ContinuationImpl implements Sus
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         VpnApiClient vpnApiClient = this.api;
-        HttpResponse httpResponse = vpnApiClient.client.newCall(VpnApiClient.buildGetRequest(vpnApiClient.apiUrl("/version"))).execute();
+        Response httpResponse = OkHttpNamesKt.executeCall(vpnApiClient.getClient().newCall(VpnApiClient.buildGetRequest(vpnApiClient.apiUrl("/version"))));
         VersionResponse versionResponse;
         try {
-            ResponseBody responseBody = httpResponse.body;
+            ResponseBody responseBody = httpResponse.body();
             // A missing body is decoded as empty text rather than passing null to the decoder.
-            String bodyText = responseBody != null ? responseBody.string() : null;
+            String bodyText = responseBody != null ? OkHttpNamesKt.text(responseBody) : null;
             if (bodyText == null) {
                 bodyText = "";
             }
-            versionResponse = (VersionResponse) vpnApiClient.json.decode(bodyText, VersionResponse.Companion.serializer());
+            versionResponse = (VersionResponse) vpnApiClient.getJson().decodeFromString(VersionResponse.Companion.serializer(), bodyText);
         } catch (Throwable th) {
             // Rethrows the decode failure after closing the response, so the original exception
             // stays primary.

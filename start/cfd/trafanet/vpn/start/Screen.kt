@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,25 +19,33 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
 /** Reads and works the Compose screen of an activity, as a user would: texts, taps, typing, a picture. */
 class Screen(private val activity: Activity) {
-    private fun root(): ViewRootForTest {
+    /** The windows on screen, the activity's first and a dialog's last. */
+    private fun windows(): List<View> =
+        (ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")).filter { it.isShown }
+
+    private fun roots(): List<ViewRootForTest> {
         fun find(view: View): ViewRootForTest? {
             if (view is ViewRootForTest) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
             return null
         }
-        return find(activity.window.decorView) ?: error("no Compose content on screen")
+        return windows().mapNotNull(::find).ifEmpty { error("no Compose content on screen") }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val all = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all.add(node)
-            node.children.forEach(::walk)
+    /** Every node on screen with the window root that holds it. */
+    private fun nodes(): List<Pair<SemanticsNode, ViewRootForTest>> {
+        val all = ArrayList<Pair<SemanticsNode, ViewRootForTest>>()
+        for (root in roots()) {
+            fun walk(node: SemanticsNode) {
+                all.add(node to root)
+                node.children.forEach(::walk)
+            }
+            walk(root.semanticsOwner.unmergedRootSemanticsNode)
         }
-        walk(root().semanticsOwner.unmergedRootSemanticsNode)
         return all
     }
 
@@ -64,15 +73,15 @@ class Screen(private val activity: Activity) {
         } while (SystemClock.uptimeMillis() < end)
     }
 
-    fun texts(): List<String> = nodes().map { it.text() }.filter { it.isNotBlank() }
+    fun texts(): List<String> = nodes().map { it.first.text() }.filter { it.isNotBlank() }
 
     /** Taps the node that shows [text] (or its clickable parent) at its centre. */
     fun click(text: String) {
-        val node = nodes().firstOrNull { it.text() == text } ?: nodes().first { text in it.text() }
+        val (node, root) = nodes().lastOrNull { it.first.text() == text } ?: nodes().last { text in it.first.text() }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val centre = (target ?: node).boundsInRoot.center
-        val view = root().view
+        val view = root.view
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
         idle(50)
@@ -82,7 +91,7 @@ class Screen(private val activity: Activity) {
 
     /** Types into the first text field on screen. */
     fun type(text: String) {
-        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = nodes().map { it.first }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }
@@ -90,7 +99,15 @@ class Screen(private val activity: Activity) {
     fun saveImage(file: File) {
         val decor = activity.window.decorView
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-        decor.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        // A dialog's window is drawn over the activity, centred as the system places it.
+        windows().filter { it !== decor }.forEach { window ->
+            canvas.save()
+            canvas.translate((decor.width - window.width) / 2f, (decor.height - window.height) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

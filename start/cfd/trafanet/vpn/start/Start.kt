@@ -13,13 +13,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import standin.BackendStandIn
 
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
  * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
- * (files, settings) is kept in target/device from one start to the next.
+ * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
+ * target/backend-state.json.
+ *
+ * The backend stand-in runs on 127.0.0.1 (`-Dbackend.port`, any free port by default) and the
+ * app's backend_resolver setting points at it; `-Dbackend.down=true` leaves it stopped, and
+ * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version.
  */
 object Start {
     @JvmStatic
@@ -37,9 +43,16 @@ class StartRun {
     @Test
     fun run() {
         // The app is made only when the activity starts, so the kept data is in place before App.onCreate.
-        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("cfd.trafanet.vpn.sigma-dataDir").toFile()
+        val dataDir = appDataDir()
         val device = File("target/device")
         if (device.exists()) device.copyRecursively(dataDir, overwrite = true)
+        val backendState = File("target/backend-state.json")
+        val backend = BackendStandIn(System.getProperty("backend.port", "0").toInt()).load(backendState).start()
+        System.getProperty("backend.version")?.toIntOrNull()?.let {
+            backend.version = BackendStandIn.VersionInfo(it, "0.3.${it - 102}", "${backend.url}/sigma.apk", "Исправления и улучшения.", System.getProperty("backend.required") == "true")
+        }
+        if (System.getProperty("backend.down") == "true") backend.stop()
+        pointAtBackend(dataDir, backend.url)
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         Screen.paceFrames()
@@ -65,8 +78,23 @@ class StartRun {
             }
             show(i + 1, step)
         }
+        println("== trace")
+        File(dataDir, "files/app_trace.log").takeIf { it.exists() }?.forEachLine { println("   $it") }
         controller.pause().stop()
+        backend.save(backendState)
+        backend.stop()
         device.deleteRecursively()
         dataDir.copyRecursively(device)
     }
+}
+
+/** The app's data folder in this Robolectric run; with a lazy Application it exists before App does. */
+fun appDataDir(): File = RuntimeEnvironment.getTempDirectory().createIfNotExists("cfd.trafanet.vpn.sigma-dataDir").toFile()
+
+/** Points the app's backend_resolver setting at [url]; App.onCreate reads it into BackendResolver.cachedUrls. */
+fun pointAtBackend(dataDir: File, url: String) {
+    File(dataDir, "shared_prefs").mkdirs()
+    File(dataDir, "shared_prefs/backend_resolver.xml").writeText(
+        "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <string name=\"cached_urls\">$url</string>\n</map>\n",
+    )
 }

@@ -58,6 +58,11 @@ public final class ApiError {
         return this.holderStale;
     }
 
+    /** The form in which Kotlin callers ask for the serializer: ApiError.serializer(). */
+    public static KSerializer<ApiError> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -27,6 +27,11 @@ public final class AttestRequest {
     public static final Companion Companion = new Companion();
     public static final int $stable = 0;
 
+    /** The form in which Kotlin callers ask for the serializer: AttestRequest.serializer(). */
+    public static KSerializer<AttestRequest> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

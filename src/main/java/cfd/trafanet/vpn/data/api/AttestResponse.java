@@ -215,6 +215,11 @@ public final class AttestResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: AttestResponse.serializer(). */
+    public static KSerializer<AttestResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

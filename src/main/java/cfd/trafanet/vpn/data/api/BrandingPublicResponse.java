@@ -283,6 +283,11 @@ public final class BrandingPublicResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: BrandingPublicResponse.serializer(). */
+    public static KSerializer<BrandingPublicResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

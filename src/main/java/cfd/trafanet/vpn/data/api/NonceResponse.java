@@ -159,7 +159,12 @@ public final class NonceResponse {
 		}
 	}
 
-	public static final class Companion {
+	/** The form in which Kotlin callers ask for the serializer: NonceResponse.serializer(). */
+    public static KSerializer<NonceResponse> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final class Companion {
 
 		public final KSerializer serializer() {
 			return NonceResponse.$serializer.INSTANCE;

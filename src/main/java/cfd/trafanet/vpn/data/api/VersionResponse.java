@@ -177,6 +177,11 @@ public final class VersionResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: VersionResponse.serializer(). */
+    public static KSerializer<VersionResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer<VersionResponse> serializer() {
             return VersionResponse.$serializer.INSTANCE;

@@ -1,6 +1,8 @@
 package cfd.trafanet.vpn.data.api
 
 import android.os.Build
+import app.core.BackendResolver
+import app.core.RemoteLogUploader
 import core.ApiException
 import core.AuthStore
 import core.DeviceKey
@@ -30,15 +32,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class VpnApiClient(
     private val authStore: AuthStore,
-    private val tokenRefresher: (suspend () -> Boolean)?,
+    val tokenRefresher: (suspend () -> Boolean)?,
 ) {
     private val brand = "sigma"
 
     // Путь API: /api/v1/<brand>/<path>.
-    private val baseUrl = "https://app.vpn-service.example".trimEnd('/')
+    private val baseUrl = (BackendResolver.cachedUrls.get().firstOrNull() ?: "https://app.vpn-service.example").trimEnd('/')
 
     // Пины SPKI сертификатов API.
-    private val client: OkHttpClient =
+    val client: OkHttpClient =
         OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
@@ -70,9 +72,29 @@ class VpnApiClient(
     /**
      * Unknown keys are ignored so extra server fields don't make decoding fail.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
-    private fun buildGetRequest(url: String) = Request.Builder().url(url).get().build()
+    /** The names under which the fragments reach the client and the authorization. */
+    val httpClient: OkHttpClient get() = client
+
+    suspend fun withAuthorization(request: Request): Request = authorize(request)
+
+    suspend fun sendRequest(request: Request): Request = authorize(request)
+
+    fun endpoint(path: String): String = apiUrl(path)
+
+    // Досылает очередь удалённого лога; недоставленные строки остаются в очереди.
+    suspend fun flushRemoteLogQueue() {
+        val pending = synchronized(LogFileWriter.lock) {
+            LogFileWriter.dir?.let { File(it, "remote_log_queue.jsonl") }?.takeIf { it.exists() }?.readLines()?.filter { it.isNotBlank() }.orEmpty()
+        }
+        if (pending.isNotEmpty()) withContext(Dispatchers.IO) { RemoteLogUploader(pending, this@VpnApiClient)() }
+    }
+
+    companion object {
+        @JvmStatic
+        fun buildGetRequest(url: String) = Request.Builder().url(url).get().build()
+    }
 
     // Текст ошибки для показа пользователю.
     private fun errorMessage(e: Throwable): String =
@@ -438,7 +460,7 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(body)) }
     }
 
-    private fun apiUrl(path: String): String {
+    fun apiUrl(path: String): String {
         val normalizedPath = if (path.startsWith("/")) path else "/" + path
         return baseUrl + "/api/v1/" + brand + normalizedPath
     }

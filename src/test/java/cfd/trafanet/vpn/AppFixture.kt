@@ -1,0 +1,51 @@
+package cfd.trafanet.vpn
+
+import app.core.AppTrace
+import cfd.trafanet.vpn.start.Screen
+import cfd.trafanet.vpn.start.appDataDir
+import cfd.trafanet.vpn.start.pointAtBackend
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import standin.BackendStandIn
+
+/**
+ * A device for one test, as the start makes it: the backend stand-in runs and the app's setting
+ * points at it before App is made (the test class runs with a lazy Application).
+ */
+class AppFixture {
+    init {
+        newProcess()
+    }
+
+    val backend = BackendStandIn().start()
+    val dataDir: File = appDataDir().also { pointAtBackend(it, backend.url) }
+    val filesDir = File(dataDir, "files")
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    fun launch(): Screen {
+        Screen.paceFrames()
+        return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle() }
+    }
+
+    /**
+     * Robolectric keeps static state from one test to the next, where a real start begins a new
+     * process: the settings stores and the trace are made anew.
+     */
+    private fun newProcess() {
+        Class.forName("app.core.SettingsKeysKt").declaredFields.filter { it.name.endsWith("\$delegate") }.forEach { field ->
+            field.isAccessible = true
+            val delegate = field.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
+        (AppTrace::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(AppTrace) as MutableCollection<*>).clear()
+    }
+
+    /** Waits for the app's background work, up to five seconds. */
+    fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(what, condition())
+    }
+}

@@ -61,6 +61,9 @@ class BackendStandIn(port: Int = 0) {
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
+    /** Each device's services, trial and notes. */
+    val subscriptions: Subscriptions
+
     init {
         route("POST /auth/nonce") { nonce() }
         route("POST /auth/attest") { attest(it) }
@@ -68,6 +71,7 @@ class BackendStandIn(port: Int = 0) {
         route("GET /branding/public") { branding }
         route("POST /support/remote_log") { remoteLog(it) }
         route("POST /_log") { remoteLog(it) }
+        subscriptions = Subscriptions(this)
         server.createContext(PREFIX) { exchange -> handle(exchange) }
         server.executor = Executors.newCachedThreadPool()
     }

@@ -5,4 +5,7 @@ import okhttp3.MediaType.Companion.toMediaType
 
 object MediaTypes {
     val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
+
+    /** Another name of JSON. */
+    val json: MediaType get() = JSON
 }

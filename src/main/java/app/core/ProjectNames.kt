@@ -2,8 +2,12 @@ package app.core
 
 import core.LogFileWriter
 
-/** The fragments' name of the API's error exception. */
+/** The fragments' names of the API's error exception and body types. */
 typealias HttpException = core.ApiException
+
+typealias ApiException = core.ApiException
+
+typealias MediaTypes = core.MediaTypes
 
 /** The fragments' name of the remote-log queue. */
 typealias RemoteLogStore = LogFileWriter

@@ -42,12 +42,12 @@ public final class VersionFetchCoroutine extends ContinuationImpl implements Sus
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         VpnApiClient vpnApiClient = this.api;
-        Response httpResponse = OkHttpNamesKt.executeCall(vpnApiClient.getClient().newCall(VpnApiClient.buildGetRequest(vpnApiClient.apiUrl("/version"))));
+        Response httpResponse = LibraryNamesKt.executeCall(vpnApiClient.getClient().newCall(VpnApiClient.buildGetRequest(vpnApiClient.apiUrl("/version"))));
         VersionResponse versionResponse;
         try {
             ResponseBody responseBody = httpResponse.body();
             // A missing body is decoded as empty text rather than passing null to the decoder.
-            String bodyText = responseBody != null ? OkHttpNamesKt.text(responseBody) : null;
+            String bodyText = responseBody != null ? LibraryNamesKt.text(responseBody) : null;
             if (bodyText == null) {
                 bodyText = "";
             }

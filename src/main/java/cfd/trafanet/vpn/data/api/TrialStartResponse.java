@@ -292,6 +292,11 @@ public final class TrialStartResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: TrialStartResponse.serializer(). */
+    public static KSerializer<TrialStartResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return TrialStartResponse.$serializer.INSTANCE;

@@ -246,6 +246,11 @@ public final class UserService {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: UserService.serializer(). */
+    public static KSerializer<UserService> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer<UserService> serializer() {
             return UserService.$serializer.INSTANCE;

@@ -3,6 +3,9 @@ package cfd.trafanet.vpn.data.api
 import android.os.Build
 import app.core.BackendResolver
 import app.core.RemoteLogUploader
+import app.core.SubscriptionFetcher
+import app.core.TrialStartCall
+import app.core.sendNote
 import core.ApiException
 import core.AuthStore
 import core.DeviceKey
@@ -80,6 +83,17 @@ class VpnApiClient(
     suspend fun withAuthorization(request: Request): Request = authorize(request)
 
     suspend fun sendRequest(request: Request): Request = authorize(request)
+
+    val refreshAuth: (suspend () -> Boolean)? get() = tokenRefresher
+
+    suspend fun saveServiceNote(userServiceId: Int, note: String): Boolean = sendNote(userServiceId, note)
+
+    // Удаление услуги пользователя; true - сервер её удалил.
+    suspend fun deleteSubscription(userServiceId: Int): Boolean = withContext(Dispatchers.IO) {
+        val body = buildJsonObject { put("userServiceId", userServiceId) }.toString()
+        val request = Request.Builder().url(apiUrl("/service/delete")).post(body.toRequestBody(MediaTypes.JSON)).build()
+        client.newCall(authorize(request)).execute().use { it.isSuccessful }
+    }
 
     fun endpoint(path: String): String = apiUrl(path)
 
@@ -162,7 +176,7 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
     }
 
-    suspend fun startTrial(prefer: String? = null): Result<JsonElement> {
+    suspend fun startTrial(prefer: String? = null): TrialStartResponse {
         val endpoint =
             buildString {
                 append("/trial/start")
@@ -173,7 +187,7 @@ class VpnApiClient(
                 .url(apiUrl(endpoint))
                 .post("".toRequestBody(MediaTypes.JSON))
                 .build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { TrialStartCall(this@VpnApiClient, request).invoke() }
     }
 
     // OkHttp execute() блокирующий, поэтому сетевые вызовы идут в Dispatchers.IO.
@@ -184,7 +198,7 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
     }
 
-    suspend fun fetchSubscription(fresh: Boolean = false, prefer: String? = null, userServiceId: Int? = null): Result<JsonElement> {
+    suspend fun fetchSubscription(fresh: Boolean = false, prefer: String? = null, userServiceId: Int? = null): SubscriptionResponse {
         val hasQuery = fresh || prefer != null || userServiceId != null
         val query =
             buildList {
@@ -196,7 +210,7 @@ class VpnApiClient(
         // "/subscription?fresh=1&userServiceId=7".
         val endpoint = if (hasQuery) "/subscription?" + query.joinToString("&") else "/subscription"
         val request = buildGetRequest(apiUrl(endpoint))
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { SubscriptionFetcher(this@VpnApiClient, request).fetch() }
     }
 
     suspend fun fetchNodes(fresh: Boolean, prefer: String?, userServiceId: Int?): Result<JsonElement> {

@@ -7,7 +7,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-// OkHttp's and kotlinx.serialization's names under the ones the decompiled fragments use.
+// OkHttp's, Compose's and kotlinx.serialization's names under the ones the decompiled fragments use.
 
 typealias HttpRequest = okhttp3.Request
 
@@ -32,3 +32,6 @@ fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T =
 fun okhttp3.Call.executeCall(): okhttp3.Response = execute()
 
 fun okhttp3.ResponseBody.text(): String = string()
+
+/** Compose's state holder under the fragments' name. */
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>

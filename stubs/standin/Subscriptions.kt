@@ -1,0 +1,130 @@
+/*
+ * The backend stand-in's subscriptions: each device's services (user services) with their state,
+ * the trial granted once per device, notes and deletion. Part of BackendStandIn.
+ */
+package standin
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class Subscriptions(private val backend: BackendStandIn) {
+    /** One user service: the tariff's serviceId, its own userServiceId, and what the user sees of it. */
+    class Service(val userServiceId: Int, val serviceId: Int, val kind: String, val name: String, @Volatile var expire: Instant) {
+        @Volatile var note: String? = null
+        val active: Boolean get() = expire.isAfter(Instant.now())
+    }
+
+    private class Account {
+        val services = java.util.concurrent.CopyOnWriteArrayList<Service>()
+        @Volatile var activeUserServiceId: Int? = null
+        @Volatile var trialExpires: Instant? = null
+    }
+
+    private val accounts = java.util.concurrent.ConcurrentHashMap<String, Account>()
+    private val nextId = AtomicInteger(1000)
+
+    /** How long the trial lasts. */
+    @Volatile
+    var trialDays = 3L
+
+    init {
+        backend.route("GET /subscription") { call -> subscription(call) }
+        backend.route("POST /trial/start") { call -> startTrial(call) }
+        backend.route("POST /service/note") { call -> note(call) }
+        backend.route("POST /service/delete") { call -> delete(call) }
+    }
+
+    private fun account(call: BackendStandIn.Call) = accounts.getOrPut(backend.device(call).id) { Account() }
+
+    /** Adds a paid service to a device's account, as a payment would. */
+    fun addService(deviceId: String, kind: String, name: String, days: Long): Service {
+        val account = accounts.getOrPut(deviceId) { Account() }
+        return Service(nextId.incrementAndGet(), 2, kind, name, Instant.now().plus(days, ChronoUnit.DAYS)).also {
+            account.services += it
+            if (account.activeUserServiceId == null) account.activeUserServiceId = it.userServiceId
+        }
+    }
+
+    private fun subscription(call: BackendStandIn.Call): JsonElement {
+        val account = account(call)
+        call.query["userServiceId"]?.toIntOrNull()?.let { id -> if (account.services.any { it.userServiceId == id }) account.activeUserServiceId = id }
+        val current = account.services.firstOrNull { it.userServiceId == account.activeUserServiceId }
+        val state = when {
+            current == null -> "none"
+            !current.active -> "expired"
+            current.kind == "trial" -> "trial"
+            else -> "active"
+        }
+        return buildJsonObject {
+            put("state", state)
+            current?.let { put("expiresAt", it.expire.toString()) }
+            put("balance", 0.0)
+            put("bonus", 0.0)
+            put("services", buildJsonArray { account.services.forEach { add(json(it)) } })
+            current?.let { put("activeUserServiceId", it.userServiceId) }
+            backend.device(call).shmUserId?.let { put("shmUserId", it) }
+            current?.let { put("category", it.kind) }
+        }
+    }
+
+    private fun startTrial(call: BackendStandIn.Call): JsonElement {
+        val account = account(call)
+        account.trialExpires?.let { expires ->
+            throw BackendStandIn.Reply(409, buildJsonObject {
+                put("error", "trial_already_used")
+                put("hint", "Пробный период уже использован.")
+                put("expiresAt", expires.toString())
+            })
+        }
+        if (trialDays <= 0) throw backend.error(503, "trial_not_configured", "Пробный тариф пока не настроен.")
+        val trial = Service(nextId.incrementAndGet(), 1, "trial", "Пробный период", Instant.now().plus(trialDays, ChronoUnit.DAYS))
+        account.services += trial
+        account.activeUserServiceId = trial.userServiceId
+        account.trialExpires = trial.expire
+        return buildJsonObject {
+            put("state", "trial")
+            put("expiresAt", trial.expire.toString())
+            put("serviceId", trial.serviceId)
+            put("userServiceId", trial.userServiceId)
+        }
+    }
+
+    private fun owned(call: BackendStandIn.Call): Pair<Account, Service> {
+        val account = account(call)
+        val id = call.body["userServiceId"]?.jsonPrimitive?.intOrNull ?: throw backend.error(400, "bad_request", "Нет поля userServiceId")
+        val service = account.services.firstOrNull { it.userServiceId == id } ?: throw backend.error(404, "service_not_found", "Подписка не найдена.")
+        return account to service
+    }
+
+    private fun note(call: BackendStandIn.Call): JsonElement {
+        val (_, service) = owned(call)
+        service.note = call.body["note"]?.jsonPrimitive?.content?.take(200)
+        return buildJsonObject { put("ok", true) }
+    }
+
+    private fun delete(call: BackendStandIn.Call): JsonElement {
+        val (account, service) = owned(call)
+        account.services -= service
+        if (account.activeUserServiceId == service.userServiceId) account.activeUserServiceId = account.services.firstOrNull()?.userServiceId
+        return buildJsonObject { put("ok", true) }
+    }
+
+    private fun json(service: Service): JsonObject = buildJsonObject {
+        put("serviceId", service.serviceId)
+        put("userServiceId", service.userServiceId)
+        put("status", if (service.active) "ACTIVE" else "EXPIRED")
+        put("expire", service.expire.toString())
+        put("category", service.kind)
+        put("kind", service.kind)
+        put("name", service.name)
+        service.note?.let { put("note", it) }
+    }
+}

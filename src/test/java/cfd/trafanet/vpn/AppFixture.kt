@@ -5,6 +5,9 @@ import cfd.trafanet.vpn.start.Screen
 import cfd.trafanet.vpn.start.appDataDir
 import cfd.trafanet.vpn.start.pointAtBackend
 import java.io.File
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,7 +25,14 @@ class AppFixture {
     val backend = BackendStandIn().start()
     val dataDir: File = appDataDir().also { pointAtBackend(it, backend.url) }
     val filesDir = File(dataDir, "files")
-    val app: App get() = RuntimeEnvironment.getApplication() as App
+    private var started = false
+    val app: App get() = (RuntimeEnvironment.getApplication() as App).also { started = true }
+
+    /** Lets the app's start-up work end before the next test, which would share its static state. */
+    fun close() {
+        if (started) runBlocking { withTimeoutOrNull(5000) { app.appScope.coroutineContext.job.children.forEach { it.join() } } }
+        backend.stop()
+    }
 
     fun launch(): Screen {
         Screen.paceFrames()

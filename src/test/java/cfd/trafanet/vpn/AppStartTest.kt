@@ -1,10 +1,13 @@
 package cfd.trafanet.vpn
 
 import cfd.trafanet.vpn.start.Screen
+import coil.request.DefaultRequestOptions
+import coil.transition.CrossfadeTransition
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStartTest {
     private val device = AppFixture()
+
+    @After
+    fun stop() = device.close()
     private val filesDir = device.filesDir
 
     private fun start(): Screen = device.launch()
@@ -41,5 +47,12 @@ class AppStartTest {
         assertFalse(File(filesDir, "connect_in_progress.marker").exists())
         // The record goes to the remote log through the queue.
         device.await("record sent") { device.backend.remoteLog.any { it.startsWith("error/native-crash: Прошлый процесс умер") } }
+    }
+
+    @Test
+    fun imageLoaderKeepsDefaultsButFadesIn() {
+        val defaults = device.app.newImageLoader().defaults
+        assertEquals(100, (defaults.transitionFactory as CrossfadeTransition.Factory).durationMillis)
+        assertEquals(DefaultRequestOptions().precision, defaults.precision)
     }
 }

@@ -2,6 +2,7 @@ package cfd.trafanet.vpn
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import standin.BackendStandIn
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class UpdateOfferTest {
     private val device = AppFixture()
+
+    @After
+    fun stop() = device.close()
     private val backend = device.backend
 
     @Test

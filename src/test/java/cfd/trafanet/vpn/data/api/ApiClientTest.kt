@@ -26,7 +26,7 @@ class ApiClientTest {
     private val backend = device.backend
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = device.close()
 
     private fun started() = device.app.also { device.await("start-up line posted") { backend.remoteLog.any { "старт приложения" in it } } }
 

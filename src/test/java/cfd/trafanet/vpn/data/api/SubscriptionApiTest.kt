@@ -21,7 +21,7 @@ class SubscriptionApiTest {
     private val backend = device.backend
 
     @After
-    fun stop() = backend.stop()
+    fun stop() = device.close()
 
     private fun api() = device.app.api.also { device.await("device logged in") { runBlocking { device.app.database().authState().deviceId } != null } }
 

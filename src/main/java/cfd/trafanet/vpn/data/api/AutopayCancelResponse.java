@@ -161,6 +161,11 @@ public final class AutopayCancelResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: AutopayCancelResponse.serializer(). */
+    public static KSerializer<AutopayCancelResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -181,6 +181,11 @@ public final class FeedbackThreadResp {
         return "FeedbackThreadResp(hasUnread=" + this.hasUnread + ", items=" + this.items + ")";
     }
 
+    /** The form in which Kotlin callers ask for the serializer: FeedbackThreadResp.serializer(). */
+    public static KSerializer<FeedbackThreadResp> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

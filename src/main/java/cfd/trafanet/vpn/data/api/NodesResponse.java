@@ -169,7 +169,12 @@ public final class NodesResponse {
 		}
 	}
 
-	public static final class Companion {
+	/** The form in which Kotlin callers ask for the serializer: NodesResponse.serializer(). */
+    public static KSerializer<NodesResponse> serializer() {
+        return Companion.serializer();
+    }
+
+    public static final class Companion {
 
 		public final KSerializer serializer() {
 			return NodesResponse.$serializer.INSTANCE;

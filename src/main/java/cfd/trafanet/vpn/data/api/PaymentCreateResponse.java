@@ -340,6 +340,11 @@ public final class PaymentCreateResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: PaymentCreateResponse.serializer(). */
+    public static KSerializer<PaymentCreateResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

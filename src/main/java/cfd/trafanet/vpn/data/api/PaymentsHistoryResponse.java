@@ -160,6 +160,11 @@ public final class PaymentsHistoryResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: PaymentsHistoryResponse.serializer(). */
+    public static KSerializer<PaymentsHistoryResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -32,6 +32,11 @@ public final class PingTargetsResponse {
 
     public static final int $stable = 8;
 
+    /** The form in which Kotlin callers ask for the serializer: PingTargetsResponse.serializer(). */
+    public static KSerializer<PingTargetsResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -41,6 +41,11 @@ public final class PromoResult {
 
     public static final int $stable = 0;
 
+    /** The form in which Kotlin callers ask for the serializer: PromoResult.serializer(). */
+    public static KSerializer<PromoResult> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

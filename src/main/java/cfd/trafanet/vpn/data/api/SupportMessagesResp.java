@@ -170,6 +170,11 @@ public final class SupportMessagesResp {
         }
     }
     
+    /** The form in which Kotlin callers ask for the serializer: SupportMessagesResp.serializer(). */
+    public static KSerializer<SupportMessagesResp> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         
         private Companion() {

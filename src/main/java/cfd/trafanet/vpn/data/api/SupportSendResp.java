@@ -154,6 +154,11 @@ public final class SupportSendResp {
         }
     }
     
+    /** The form in which Kotlin callers ask for the serializer: SupportSendResp.serializer(). */
+    public static KSerializer<SupportSendResp> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         
         private Companion() {

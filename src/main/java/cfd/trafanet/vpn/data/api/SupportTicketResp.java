@@ -164,6 +164,11 @@ public final class SupportTicketResp {
 
     }
 
+    /** The form in which Kotlin callers ask for the serializer: SupportTicketResp.serializer(). */
+    public static KSerializer<SupportTicketResp> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return SupportTicketResp.$serializer.INSTANCE;

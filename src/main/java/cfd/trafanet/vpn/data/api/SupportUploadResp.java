@@ -174,6 +174,11 @@ public final class SupportUploadResp {
         $childSerializers = new KSerializer[]{new R8(SupportAttachment.$serializer.INSTANCE)};
     }
 
+    /** The form in which Kotlin callers ask for the serializer: SupportUploadResp.serializer(). */
+    public static KSerializer<SupportUploadResp> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return SupportUploadResp.$serializer.INSTANCE;

@@ -210,6 +210,11 @@ public final class TariffsResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: TariffsResponse.serializer(). */
+    public static KSerializer<TariffsResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return TariffsResponse.$serializer.INSTANCE;

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import standin.BackendStandIn
 
 /**
@@ -63,6 +64,8 @@ class StartRun {
             screen.idle(1000)
             println("== $index $step")
             screen.texts().forEach { println("   $it") }
+            ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
+            ShadowToast.reset()
             screen.saveImage(File(shots, "%02d.png".format(index)))
         }
         show(0, "start")

@@ -1,13 +1,11 @@
 package app.core
 
 import core.MediaTypes
-import kotlinx.serialization.DeserializationStrategy
-import kotlinx.serialization.json.Json
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-// OkHttp's, Compose's and kotlinx.serialization's names under the ones the decompiled fragments use.
+// OkHttp's and Compose's names under the ones the decompiled fragments use.
 
 typealias HttpRequest = okhttp3.Request
 
@@ -24,9 +22,6 @@ object BodyFactory {
 object ContentTypes {
     val DEFAULT: MediaType = MediaTypes.JSON
 }
-
-/** Json.decodeFromString with the text first. */
-fun <T> Json.decode(text: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, text)
 
 /** Call.execute and ResponseBody.string for the decompiled Java callers, which, like Kotlin's, don't declare IOException. */
 fun okhttp3.Call.executeCall(): okhttp3.Response = execute()

@@ -72,6 +72,7 @@ class BackendStandIn(port: Int = 0) {
         route("POST /support/remote_log") { remoteLog(it) }
         route("POST /_log") { remoteLog(it) }
         subscriptions = Subscriptions(this)
+        VpnConfigs(this)
         server.createContext(PREFIX) { exchange -> handle(exchange) }
         server.executor = Executors.newCachedThreadPool()
     }
@@ -89,16 +90,16 @@ class BackendStandIn(port: Int = 0) {
 
     fun deviceCount(): Int = devices.size
 
-    /** Keeps the devices and their tokens in [file], so that a later stand-in knows them (the start's runs). */
+    /** Keeps the devices, their tokens and subscriptions in [file], so that a later stand-in knows them (the start's runs). */
     fun save(file: java.io.File) {
         file.writeText(buildJsonObject {
             devices.values.forEach { d -> put(d.id, buildJsonObject { put("material", d.material); d.shmUserId?.let { put("shmUserId", it) } }) }
-        }.toString() + "\n" + buildJsonObject { tokens.forEach { (token, id) -> put(token, id) } })
+        }.toString() + "\n" + buildJsonObject { tokens.forEach { (token, id) -> put(token, id) } } + "\n" + subscriptions.save())
     }
 
     fun load(file: java.io.File) = apply {
         if (!file.exists()) return@apply
-        val (saved, savedTokens) = file.readLines().map { Json.parseToJsonElement(it).jsonObject }
+        val (saved, savedTokens) = file.readLines().map { Json.parseToJsonElement(it).jsonObject }.also { it.getOrNull(2)?.let(subscriptions::load) }
         saved.forEach { (id, d) -> devices[id] = Device(id, d.jsonObject.getValue("material").jsonPrimitive.content).apply { shmUserId = d.jsonObject["shmUserId"]?.jsonPrimitive?.content?.toInt() } }
         savedTokens.forEach { (token, id) -> tokens[token] = id.jsonPrimitive.content }
     }

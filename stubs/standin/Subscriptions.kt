@@ -12,6 +12,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
@@ -50,6 +52,41 @@ class Subscriptions(private val backend: BackendStandIn) {
         return Service(nextId.incrementAndGet(), 2, kind, name, Instant.now().plus(days, ChronoUnit.DAYS)).also {
             account.services += it
             if (account.activeUserServiceId == null) account.activeUserServiceId = it.userServiceId
+        }
+    }
+
+    /** The service a VPN config is for: the given one or the account's active one; it must be in force. */
+    fun current(call: BackendStandIn.Call, userServiceId: Int?): Service {
+        val account = account(call)
+        if (account.services.isEmpty()) throw backend.error(403, "no_subscription", "Нет активной подписки.")
+        val id = userServiceId ?: account.activeUserServiceId
+        return account.services.firstOrNull { it.userServiceId == id && it.active }
+            ?: throw backend.error(403, "no_active_service", "Подписка истекла.")
+    }
+
+    /** The accounts as one JSON line, for BackendStandIn.save. */
+    fun save(): JsonObject = buildJsonObject {
+        accounts.forEach { (deviceId, account) ->
+            put(deviceId, buildJsonObject {
+                put("services", buildJsonArray { account.services.forEach { add(json(it)) } })
+                account.activeUserServiceId?.let { put("activeUserServiceId", it) }
+                account.trialExpires?.let { put("trialExpires", it.toString()) }
+            })
+        }
+    }
+
+    fun load(saved: JsonObject) {
+        saved.forEach { (deviceId, value) ->
+            val account = accounts.getOrPut(deviceId) { Account() }
+            val fields = value.jsonObject
+            fields.getValue("services").jsonArray.map { it.jsonObject }.forEach { s ->
+                fun text(key: String) = s.getValue(key).jsonPrimitive.content
+                account.services += Service(text("userServiceId").toInt(), text("serviceId").toInt(), text("kind"), text("name"), Instant.parse(text("expire")))
+                    .apply { note = s["note"]?.jsonPrimitive?.content }
+                nextId.accumulateAndGet(text("userServiceId").toInt(), ::maxOf)
+            }
+            account.activeUserServiceId = fields["activeUserServiceId"]?.jsonPrimitive?.intOrNull
+            account.trialExpires = fields["trialExpires"]?.jsonPrimitive?.content?.let(Instant::parse)
         }
     }
 

@@ -17,6 +17,10 @@ object AnalyticsEvents {
     }
 }
 
+typealias Analytics = AnalyticsEvents
+
+fun logEvent(name: String, params: Map<String, Any?>) = AnalyticsEvents.logEvent(name, params)
+
 /** An event without parameters. */
 object EmptyParams : Map<String, Any?> by emptyMap()
 

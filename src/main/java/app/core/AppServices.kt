@@ -8,9 +8,12 @@ import cfd.trafanet.vpn.App
 import cfd.trafanet.vpn.data.api.AttestRequest
 import cfd.trafanet.vpn.data.api.VpnApiClient
 import core.MediaTypes
+import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -35,8 +38,21 @@ open class AppPreferences(val context: Context) {
 
 class TokenSource(app: App) : AppPreferences(app)
 
-/** App.settingsRepository (index 2). */
-open class SettingsRepository(val context: Context)
+/** App.settingsRepository (index 2), App.repository to the fragments: the VPN's choices. */
+open class SettingsRepository(val context: Context) {
+    /** The protocol the user prefers ("vless", "wg", "awg", "mobile"…); null = the server's choice. */
+    val preferredProtocol: Flow<String?> get() = context.dataStore.data.map { it[PREFERRED_PROTOCOL_KEY] }
+
+    /** The user service whose WireGuard slot a WG connect asks for. */
+    val wgServiceId: Flow<Int?> get() = context.dataStore.data.map { it[WG_SERVICE_ID_KEY] }
+
+    /** Until when a fresh WireGuard peer needs before it works (epoch ms); 0 = no wait. */
+    suspend fun wgPrepDeadline(): Long = context.dataStore.data.first()[WG_PREP_DEADLINE_KEY] ?: 0L
+
+    suspend fun setWgPrepDeadline(deadline: Long) {
+        context.dataStore.edit { it[WG_PREP_DEADLINE_KEY] = deadline }
+    }
+}
 
 class ServiceConfig(app: App) : SettingsRepository(app)
 
@@ -45,8 +61,21 @@ open class AppComponent(val app: App)
 
 class ServerConfig(app: App) : AppComponent(app)
 
-/** App.vault (index 4). */
-open class Vault(val app: App)
+/**
+ * App.vault (index 4), App.configStore to the service: the last VPN config fetched for each mode,
+ * server and variant, kept so a connect can go on when the server can't be reached. A config is
+ * also kept as the one of "any server" for its mode and variant.
+ */
+open class Vault(val app: App) {
+    private fun file(mode: String, server: String?, variant: Int?) =
+        File(File(app.filesDir, "vpn_configs"), "${mode}_${server ?: "*"}_${variant ?: "*"}.json".replace('/', '_'))
+
+    fun save(mode: String, server: String?, variant: Int?, config: String) {
+        for (key in setOf(server, null)) file(mode, key, variant).apply { parentFile?.mkdirs() }.writeText(config)
+    }
+
+    fun load(mode: String, server: String?, variant: Int?): String? = file(mode, server, variant).takeIf { it.exists() }?.readText()
+}
 
 class ProfileRepository(app: App) : Vault(app)
 
@@ -57,8 +86,14 @@ open class StatsStore(val context: Context) {
 
 class AppContextHolder(app: App) : StatsStore(app)
 
-/** App.analytics (index 6). */
-open class AppAnalytics(val app: App)
+/** App.analytics (index 6), App.connectionManager to the service: whether a VPN session is up. */
+open class AppAnalytics(val app: App) {
+    @Volatile var vpnConnected = false
+
+    fun setConnected(connected: Boolean) {
+        vpnConnected = connected
+    }
+}
 
 class ConnectionMonitor(app: App) : AppAnalytics(app)
 

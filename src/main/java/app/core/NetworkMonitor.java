@@ -9,11 +9,21 @@ import cfd.trafanet.vpn.vpn.SingBoxService;
 
 import io.nekohasekai.libbox.InterfaceUpdateListener;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintsState;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import java.net.NetworkInterface;
 
 /**
- * Role is picked by mode. Mode 0 expects a PendingJob target and a NotificationListener listener
- * and sends connected or disconnected events. Mode 1 expects a VpnPlatform target and an
+ * Role is picked by mode. Mode 0 (WorkManager's network constraint) expects a Job target and a
+ * channel listener and sends the constraint's met or not-met state. Mode 1 expects a VpnPlatform target and an
  * InterfaceUpdateListener listener.
  */
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
@@ -129,10 +139,10 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             case 0:
                 NullChecks.checkParameter(network, "network");
                 NullChecks.checkParameter(networkCapabilities, "networkCapabilities");
-                ((PendingJob) this.target).cancel(null);
-                EventLoop.getInstance();
-                int state = NotificationChannel2.state;
-                ((EventSink) ((NotificationListener) this.listener)).send(ConnectedEvent.INSTANCE);
+                ((Job) this.target).cancel((CancellationException) null);
+                Logger.get();
+                String state = Logger.tagWithPrefix("NetworkRequestConstraintController");
+                ChannelsKt.trySendBlocking((SendChannel) this.listener, ConstraintsState.ConstraintsMet.INSTANCE);
                 return;
             default:
                 NullChecks.checkParameter(network, "network");
@@ -171,11 +181,11 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         NullChecks.checkParameter(network, "network");
         switch (i) {
             case 0:
-                ((PendingJob) this.target).cancel(null);
-                EventLoop.getInstance();
-                int state = NotificationChannel2.state;
-                DisconnectedEvent event = new DisconnectedEvent(7);
-                ((EventSink) ((NotificationListener) this.listener)).send(event);
+                ((Job) this.target).cancel((CancellationException) null);
+                Logger.get();
+                String state = Logger.tagWithPrefix("NetworkRequestConstraintController");
+                ConstraintsState.ConstraintsNotMet event = new ConstraintsState.ConstraintsNotMet(7);
+                ChannelsKt.trySendBlocking((SendChannel) this.listener, event);
                 return;
             default:
                 network.toString();
@@ -186,11 +196,11 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
                 if (network.equals(platform.activeNetwork)) {
                     platform.activeNetwork = null;
                 }
-                StateKey stateKey = (StateKey) SingBoxService._state;
+                MutableStateFlow stateKey = SingBoxService._state;
                 // Only CONNECTED moves to CONNECTING; any other state is left as is.
                 if (stateKey.getValue() == ServiceStatus.CONNECTED) {
-                    stateKey.update(null, ServiceStatus.CONNECTING);
-                    ((StateKey) SingBoxService._lastError).update(null, "Восстанавливаем соединение…");
+                    stateKey.setValue(ServiceStatus.CONNECTING);
+                    SingBoxService._lastError.setValue("Восстанавливаем соединение…");
                 }
                 SingBoxService companion = SingBoxService.instance;
                 if (companion != null) {

@@ -3,6 +3,8 @@ package app.core
 import cfd.trafanet.vpn.App
 import cfd.trafanet.vpn.MainActivity
 import cfd.trafanet.vpn.data.api.VersionResponse
+import io.nekohasekai.libbox.CommandClientHandler
+import io.nekohasekai.libbox.StatusMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +16,18 @@ sealed interface UpdateCheckResult {
     data class Available(val info: VersionResponse) : UpdateCheckResult
 }
 
-class PlatformBridge(val kind: Int) {
+/** Kind 25: the libbox command client's handler; the core's status goes to SingBoxManager.stateFlow. */
+class PlatformBridge(val kind: Int) : CommandClientHandler {
+    override fun connected() = Unit
+
+    override fun disconnected(message: String?) {
+        SingBoxManager.stateFlow.value = null
+    }
+
+    override fun writeStatus(message: StatusMessage) {
+        SingBoxManager.stateFlow.value = message
+    }
+
     companion object {
         /** Asks the server's /version and compares its versionCode with this build's; a failed check offers nothing. */
         @Suppress("UNCHECKED_CAST")

@@ -21,7 +21,7 @@ internal suspend fun reconnectLoop(service: SingBoxService) {
             }
 
             // 2) Если start в процессе — сначала ждём её, потом stop.
-            service.startJob?.await()
+            service.startJob?.join()
 
             // 3) Останавливаем bridge и запоминаем текущие счётчики трафика.
             try {
@@ -32,13 +32,13 @@ internal suspend fun reconnectLoop(service: SingBoxService) {
             service.bridge = null
             val myUid = android.os.Process.myUid()
             // A negative count means unsupported and is recorded as zero.
-            TrafficBaseline.lastRx = (android.net.TrafficStats.getUidRxBytes(myUid).takeIf { it >= 0 } ?: 0L)
-            TrafficBaseline.lastTx = (android.net.TrafficStats.getUidTxBytes(myUid).takeIf { it >= 0 } ?: 0L)
+            TrafficBaseline.rxBytes = (android.net.TrafficStats.getUidRxBytes(myUid).takeIf { it >= 0 } ?: 0L)
+            TrafficBaseline.txBytes = (android.net.TrafficStats.getUidTxBytes(myUid).takeIf { it >= 0 } ?: 0L)
 
             // 4) Пробуем стартовать.
             service.startVpn()
             // Waits for the new start before reading the state.
-            service.startJob?.await()
+            service.startJob?.join()
 
             // Даём ~1.5 сек и проверяем итоговое состояние.
             delay(1_500)

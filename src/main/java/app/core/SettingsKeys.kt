@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 
 /** The app's settings store: the device token, server and account data. */
@@ -18,6 +20,11 @@ val DEVICE_ID_KEY = stringPreferencesKey("device_id")
 val SHM_USER_ID_KEY = intPreferencesKey("shm_user_id")
 val SERVER_URL_KEY = stringPreferencesKey("server_url")
 val SINGBOX_URL_KEY = stringPreferencesKey("singbox_url")
+val PREFERRED_PROTOCOL_KEY = stringPreferencesKey("preferred_protocol")
+val WG_SERVICE_ID_KEY = intPreferencesKey("wg_service_id")
+val WG_PREP_DEADLINE_KEY = longPreferencesKey("wg_prep_deadline")
+val EXCLUDED_APPS_KEY = stringSetPreferencesKey("excluded_apps")
+val APP_MODE_KEY = stringPreferencesKey("app_mode")
 val ACCOUNT_ID_KEY = stringPreferencesKey("account_id")
 val ACCOUNT_LOGIN_KEY = stringPreferencesKey("account_login")
 val ACCOUNT_EMAIL_KEY = stringPreferencesKey("account_email")

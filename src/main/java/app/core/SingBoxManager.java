@@ -14,14 +14,17 @@ import io.nekohasekai.libbox.SetupOptions;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Runs a sing-box service through libbox inside the given VpnService. The started flag guards
  * repeated start and stop calls.
  */
 public final class SingBoxManager {
     public static final SingBoxCompanion Companion = new SingBoxCompanion();
-    public static final ObservableState stateFlow;
-    public static final ObservableState sharedStateFlow;
+    public static final MutableStateFlow stateFlow;
+    public static final MutableStateFlow sharedStateFlow;
     public CommandServer commandServer;
     public CommandClient commandClient;
     public ParcelFileDescriptor tunFd;
@@ -34,7 +37,7 @@ public final class SingBoxManager {
     static {
         // The initial null is stored as the NullValue placeholder. sharedStateFlow is the same
         // object.
-        stateFlow = StateFlowFactory.createStateFlow(null);
+        stateFlow = StateFlowKt.MutableStateFlow(null);
         sharedStateFlow = stateFlow;
     }
 
@@ -158,7 +161,15 @@ public final class SingBoxManager {
         if (commandServer != null) {
             // Server shutdown runs on a daemon thread, so stop() does not block and the thread
             // cannot keep the process alive.
-            final Thread thread = new Thread(new TaskRunnable(13, commandServer), "singbox-shutdown");
+            // TaskRunnable kind 13's body: TaskRunnable itself can't compile (see README).
+            final Thread thread = new Thread(() -> {
+                try {
+                    commandServer.closeService();
+                } catch (Exception e) {
+                    e.getMessage();
+                }
+                commandServer.close();
+            }, "singbox-shutdown");
             thread.setDaemon(true);
             thread.start();
         }

@@ -32,7 +32,7 @@ suspend fun startTrialCoroutine(
                     onResult(true, null)
                     return
                 }
-                val msg = viewModel.errorMessageFor(code)
+                val msg = viewModel.errorMessageFor(viewModel, code)
                 kUiState.value = kUiState.value.copy(isLoading = false, error = msg)
                 onResult(false, msg)
                 return
@@ -60,7 +60,7 @@ suspend fun startTrialCoroutine(
                 return
             }
             // The server's hint takes precedence over the locally mapped message.
-            val msg = err.hint ?: viewModel.errorMessageFor(err.error)
+            val msg = err.hint ?: viewModel.errorMessageFor(viewModel, err.error)
             kUiState.value = kUiState.value.copy(isLoading = false, error = msg)
             onResult(false, msg)
         } catch (e: Throwable) {

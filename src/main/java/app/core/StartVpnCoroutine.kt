@@ -30,19 +30,19 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
         }
 
         app.api.sendLog("info", "vpn", "startVpn: fetching /vpn-config")
-        val configText = fetchConfigWithRetry(app, prefer, serviceId)
+        val configText = fetchConfigWithRetry(app, prefer ?: "vless", serviceId)
         if (configText.isBlank()) {
             throw RuntimeException("пустой конфиг от backend")
         }
         app.api.sendLog("info", "vpn", "got config (${configText.length} chars), starting libbox")
 
-        val newBridge = LibboxBridge(this, this)
+        val newBridge = SingBoxManager(this, this)
         val context = "server=" + (serverCode ?: "auto") + " prefer=" + (prefer ?: "vless")
         try {
             // The marker is written before libbox starts, so it remains if the process dies
             // mid-connect. Every exit path deletes it, and file errors are swallowed so
             // diagnostics never block a connect.
-            Diagnostics.markerDir?.let { File(it, "connect_in_progress.marker") }
+            CrashJournal.dir?.let { File(it, "connect_in_progress.marker") }
                 ?.writeText("connect[$context]")
         } catch (_: Throwable) {
         }
@@ -61,7 +61,7 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
                         // The bridge is already running here, so it is closed before the busy info
                         // is published and the service stops. The return skips the CONNECTED
                         // state.
-                        newBridge.close()
+                        newBridge.stop()
                     } catch (_: Exception) {
                     }
                     bridge = null
@@ -81,7 +81,7 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
         }
 
         try {
-            Diagnostics.markerDir?.let { File(it, "connect_in_progress.marker") }
+            CrashJournal.dir?.let { File(it, "connect_in_progress.marker") }
                 ?.takeIf { it.exists() }
                 ?.delete()
         } catch (_: Throwable) {
@@ -95,7 +95,7 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
         app.api.sendLog("info", "vpn", "CONNECTED via libbox v" + Libbox.version())
     } catch (e: CancellationException) {
         try {
-            Diagnostics.markerDir?.let { File(it, "connect_in_progress.marker") }
+            CrashJournal.dir?.let { File(it, "connect_in_progress.marker") }
                 ?.takeIf { it.exists() }
                 ?.delete()
         } catch (_: Throwable) {
@@ -103,7 +103,7 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
         throw e
     } catch (t: Throwable) {
         try {
-            Diagnostics.markerDir?.let { File(it, "connect_in_progress.marker") }
+            CrashJournal.dir?.let { File(it, "connect_in_progress.marker") }
                 ?.takeIf { it.exists() }
                 ?.delete()
         } catch (_: Throwable) {
@@ -120,9 +120,9 @@ internal suspend fun SingBoxService.startVpnCoroutine() {
         // missing takeover flag becomes false.
         if (apiError?.code == "wg_busy") {
             SingBoxService._wgBusy.value = WgBusyInfo(
-                apiError.retryAfterSec ?: 0,
-                apiError.holder,
-                apiError.canTakeOver ?: false
+                apiError.freeInSec ?: 0,
+                apiError.holderLabel,
+                apiError.holderStale ?: false
             )
             stopVpn()
             return

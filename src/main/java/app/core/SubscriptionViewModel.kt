@@ -11,14 +11,18 @@ import cfd.trafanet.vpn.vpn.SingBoxService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
     private val vpnApp = app as App
-    private val state = MutableStateFlow(
+    val uiState = MutableStateFlow(
         SubscriptionState(true, null, null, null, null, emptyList(), emptyList(), false, null, null, false)
     )
-    private val actions: StateFlow<SubscriptionState> = state.asStateFlow()
+    private val actions: StateFlow<SubscriptionState> = uiState.asStateFlow()
+
+    val application: App @JvmName("vpnApplication") get() = vpnApp
 
     /**
      * Loads once at creation, then collects updates for as long as viewModelScope lives.
@@ -45,13 +49,40 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { load(false, force) }
     }
 
+    /** Each time the VPN comes up, the subscription is checked again, so an expired one stops it. */
     private suspend fun observeUpdates() {
+        SingBoxService.state.collect { if (it == ServiceStatus.CONNECTED) load(silent = true, force = true) }
     }
 
+    /** On demand: what is pending on the account is settled first, then the subscription is fetched anew. */
     private suspend fun reload() {
+        with(RefreshTask2(this)) { coroutineScope { invoke() } }
+        load(silent = false, force = true)
     }
 
+    /** Fetches the subscription, retrying after 1.5, 3, 6, 12 and then every 15 s until it is loaded. */
     private suspend fun load(silent: Boolean, force: Boolean) {
+        if (!silent) uiState.value = uiState.value.copy(isLoading = true)
+        var delayMs = 1500L
+        while (true) {
+            val me = runCatching { vpnApp.api.fetchSubscription(fresh = force) }.getOrNull()
+            if (me != null) {
+                val expired = disconnectIfExpired(this, me)
+                uiState.value = uiState.value.copy(
+                    isLoading = false,
+                    subscription = me.takeIf { hasSubscriptionData(it) },
+                    services = me.services,
+                    activeServices = me.services.filter { it.getStatus() == "ACTIVE" },
+                    expiresAt = me.expiresAt,
+                    category = me.category,
+                    activeUserServiceId = me.activeUserServiceId,
+                    renewalRequired = expired,
+                )
+                return
+            }
+            delay(delayMs)
+            delayMs = (delayMs * 2).coerceAtMost(15_000L)
+        }
     }
 
     fun disconnectIfExpired(viewModel: SubscriptionViewModel, me: SubscriptionResponse?): Boolean {
@@ -60,8 +91,8 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
 
         // Stops only when the state is "expired", no service is ACTIVE and the service is not
         // IDLE. It returns true even if startService throws.
-        if (me != null && me.getState() == "expired") {
-            val activate = me.getServices().none { sub -> sub.getStatus() == "ACTIVE" }
+        if (me != null && me.state == "expired") {
+            val activate = me.services.none { sub -> sub.getStatus() == "ACTIVE" }
             if (activate) {
                 val stateTrigger = SingBoxService.state.value != ServiceStatus.IDLE
                 if (stateTrigger) {
@@ -78,7 +109,7 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
     fun hasSubscriptionData(me: SubscriptionResponse): Boolean {
         // Any single field counts as data. Any other state with no services, id, balance or bonus
         // yields false.
-        return me.getState() == "active"  ||me.getState() == "trial"  ||me.getState() == "expired"  ||me.getServices().isNotEmpty() ||me.getActiveUserServiceId() != null||me.getBalance() != null ||me.getBonus() != null
+        return me.state == "active"  ||me.state == "trial"  ||me.state == "expired"  ||me.services.isNotEmpty() ||me.activeUserServiceId != null||me.balance != null ||me.bonus != null
     }
 
     fun errorMessageFor(viewModel: SubscriptionViewModel, msg: String): String {

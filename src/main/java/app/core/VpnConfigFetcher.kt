@@ -4,8 +4,9 @@ import cfd.trafanet.vpn.data.api.ApiError
 import cfd.trafanet.vpn.data.api.VpnApiClient
 
 import java.net.URLEncoder
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchVpnConfig(server: String?, forceAll: Boolean, preferred: String?, userServiceId: Int?, api: VpnApiClient): String {
+internal suspend fun CoroutineScope.fetchVpnConfig(server: String?, forceAll: Boolean, preferred: String?, userServiceId: Int?, api: VpnApiClient): String {
     val qs = buildList {
         // Null and "auto" both omit the server parameter; only this value is URL-encoded.
         if (server != null && server != "auto") add("server=${URLEncoder.encode(server, "UTF-8")}")
@@ -21,7 +22,7 @@ private suspend fun CoroutineScope.fetchVpnConfig(server: String?, forceAll: Boo
         val body = response.body?.string().orEmpty()
         if (!response.isSuccessful) {
             val err = runCatching { api.json.decodeFromString(ApiError.serializer(), body) }
-                .getOrElse { ApiError(126, "http_${response.code}") }
+                .getOrElse { ApiError("http_${response.code}") }
             throw HttpException(response.code, err)
         }
         body

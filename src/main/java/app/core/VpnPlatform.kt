@@ -29,18 +29,18 @@ import kotlinx.coroutines.runBlocking
  * Implements the libbox platform interface on top of a VpnService. tunListener receives the tunnel
  * descriptor before its number is handed back.
  */
-class VpnPlatform(val vpnService: VpnService, val tunListener: (ParcelFileDescriptor) -> Unit) :
+class VpnPlatform(@JvmField val vpnService: VpnService, val tunListener: (ParcelFileDescriptor) -> Unit) :
     PlatformInterface {
 
-    val connectivityManager = vpnService.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    @JvmField val connectivityManager = vpnService.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     val cacheTtlMillis = 500L
 
-    @Volatile var interfaceCache: List<io.nekohasekai.libbox.NetworkInterface>? = null
+    @JvmField @Volatile var interfaceCache: List<io.nekohasekai.libbox.NetworkInterface>? = null
 
-    @Volatile var cacheTimestamp: Long = 0L
+    @JvmField @Volatile var cacheTimestamp: Long = 0L
 
-    var activeNetwork: Network? = null
+    @JvmField var activeNetwork: Network? = null
 
     var monitor: NetworkCallback? = null
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /** Reads and works the Compose screen of an activity, as a user would: texts, taps, typing, a picture. */
-class Screen(private val activity: Activity) {
+class Screen(val activity: Activity) {
     /** The windows on screen, the activity's first and a dialog's last. */
     private fun windows(): List<View> =
         (ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")).filter { it.isShown }
@@ -52,6 +52,7 @@ class Screen(private val activity: Activity) {
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
             .joinToString(" ", transform = AnnotatedString::text)
+            .ifEmpty { config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().joinToString(" ") }
 
     companion object {
         /**
@@ -69,18 +70,26 @@ class Screen(private val activity: Activity) {
         val end = SystemClock.uptimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Device.answerConsent(activity)
+            Device.runServices()
             Thread.sleep(10)
         } while (SystemClock.uptimeMillis() < end)
     }
 
     fun texts(): List<String> = nodes().map { it.first.text() }.filter { it.isNotBlank() }
 
-    /** Taps the node that shows [text] (or its clickable parent) at its centre. */
+    /** Clicks the node that shows [text] (or its clickable parent); one without a click action is tapped at its centre. */
     fun click(text: String) {
         val (node, root) = nodes().lastOrNull { it.first.text() == text } ?: nodes().last { text in it.first.text() }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val centre = (target ?: node).boundsInRoot.center
+        // A node with a click action gets it (a touch on a Material button doesn't always land here); else a touch.
+        target?.let {
+            it.config[SemanticsActions.OnClick].action!!.invoke()
+            idle()
+            return
+        }
         val view = root.view
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))

@@ -116,6 +116,22 @@ public final class App extends Application implements ImageLoaderSource {
         return stats();
     }
 
+    public final SettingsRepository getRepository() {
+        return settingsRepository();
+    }
+
+    public final Vault getConfigStore() {
+        return vault();
+    }
+
+    public final Vault getVault() {
+        return vault();
+    }
+
+    public final AppAnalytics getConnectionManager() {
+        return analytics();
+    }
+
     public final AppPreferences preferences() {
         return (AppPreferences) preferences.getValue();
     }

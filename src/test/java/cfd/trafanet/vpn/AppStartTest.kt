@@ -27,8 +27,8 @@ class AppStartTest {
     @Test
     fun startShowsMainScreenAndTracesIt() {
         val screen = start()
-        device.await("device attested") { screen.idle(100); "Устройство подключено к сервису" in screen.texts() }
-        assertEquals(listOf("Sigma VPN", "Устройство подключено к сервису"), screen.texts())
+        device.await("device attested") { screen.idle(100); "VPN отключён" in screen.texts() }
+        assertEquals(listOf("Sigma VPN", "VPN", "VPN отключён", "Подписка не активна", "Попробовать бесплатно"), screen.texts())
         val trace = File(filesDir, "app_trace.log").readText()
         assertTrue(trace, trace.contains("A|[") && trace.contains("старт приложения 0.3.55(157)"))
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import app.core.ConnectMarkers
+import app.core.CrashJournal
 import app.core.ForegroundHelper
 import app.core.HttpException
 import app.core.ScreenStateReceiver
@@ -38,6 +38,15 @@ import app.core.ServiceStatus
 import app.core.SingBoxManager
 import app.core.TrafficBaseline
 import app.core.logEvent
+import app.core.VpnShutdownTask
+import app.core.WgBusyInfo
+import app.core.WgHeartbeatJob
+import app.core.fetchVpnConfig
+import app.core.reconnectLoop
+import app.core.softReconnectTask
+import app.core.startVpnCoroutine
+import app.core.wgReleaseTask
+import kotlinx.coroutines.coroutineScope
 
 class SingBoxService : VpnService() {
 
@@ -193,7 +202,7 @@ class SingBoxService : VpnService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = when (intent?.action) {
         ACTION_CONNECT -> {
-            scope.launch { vpnShutdownTask(this@SingBoxService) }
+            scope.launch { VpnShutdownTask(this@SingBoxService).invoke() }
             registerScreenReceiver()
             val newServerCode = intent?.getStringExtra(EXTRA_SERVER_CODE)
             val curState = _state.value
@@ -238,7 +247,7 @@ class SingBoxService : VpnService() {
             START_NOT_STICKY
         }
         ACTION_DISCONNECT -> {
-            scope.launch { disconnectTask(this@SingBoxService) }
+            scope.launch { VpnShutdownTask(this@SingBoxService).invoke() }
             stopVpn(); START_NOT_STICKY
         }
         else -> START_NOT_STICKY
@@ -251,7 +260,7 @@ class SingBoxService : VpnService() {
     fun startVpn() {
         // Cancelling first ensures only the latest connect attempt runs.
         startJob?.cancel()
-        startJob = scope.launch { startVpnTask(this@SingBoxService) }
+        startJob = scope.launch { startVpnCoroutine() }
     }
 
     fun startWgHeartbeat() {
@@ -259,7 +268,7 @@ class SingBoxService : VpnService() {
         wgHeartbeatJob?.cancel()
         val id = heldWgUserServiceId ?: return
         val app = applicationContext as App
-        wgHeartbeatJob = scope.launch { wgHeartbeatTask(app, id, this@SingBoxService) }
+        wgHeartbeatJob = scope.launch { WgHeartbeatJob(app, id, this@SingBoxService).run() }
     }
 
     fun scheduleSoftReconnect(reason: String) {
@@ -273,7 +282,7 @@ class SingBoxService : VpnService() {
     fun startReconnectLoop() {
         // Only one reconnect loop runs at a time.
         if (reconnectLoopJob?.isActive == true) return
-        reconnectLoopJob = scope.launch { reconnectLoopTask(this@SingBoxService) }
+        reconnectLoopJob = scope.launch { reconnectLoop(this@SingBoxService) }
     }
 
     fun fail(message: String) {
@@ -287,7 +296,7 @@ class SingBoxService : VpnService() {
     fun stopVpn() {
         // Удаляем маркер незавершённого подключения, если он остался.
         try {
-            ConnectMarkers.dir?.let { File(it, "connect_in_progress.marker").takeIf { f -> f.exists() }?.delete() }
+            CrashJournal.dir?.let { File(it, "connect_in_progress.marker").takeIf { f -> f.exists() }?.delete() }
         } catch (_: Throwable) { }
         _prepCountdown.value = null
         // Останавливаем heartbeat и освобождаем WG-резервацию на бэке.
@@ -332,7 +341,7 @@ class SingBoxService : VpnService() {
         if (mode == "mobile") {
             // Any failure of the direct fetch, whether an exception, null or a blank body, is
             // swallowed here and falls through to the backend loop.
-            val direct = runCatching { app.api.fetchMobileConfig(serverCode) }.getOrNull()
+            val direct = runCatching { app.api.loadSingboxConfig() }.getOrNull()
             if (direct == null || direct.isBlank()) {
                 app.api.sendRemoteLog("info", "vpn", "mobile direct failed \u2192 fallback to backend")
             } else {
@@ -346,7 +355,7 @@ class SingBoxService : VpnService() {
         while (true) {
             if (attempt >= maxAttempts) throw IllegalStateException("fetch retry exhausted")
             try {
-                val config = app.api.fetchVpnConfig(serverCode, mode, variant)
+                val config = coroutineScope { fetchVpnConfig(serverCode, true, mode, variant, app.api) }
                 runCatching { app.configStore.save(mode, serverCode, variant, config) }
                 return config
             } catch (e: HttpException) {
@@ -515,8 +524,8 @@ class SingBoxService : VpnService() {
         @JvmField val lastError: StateFlow<String?> = _lastError
         @JvmField val _connectedSince = MutableStateFlow<Long?>(null)
         @JvmField val connectedSince: StateFlow<Long?> = _connectedSince
-        @JvmField val _wgBusy = MutableStateFlow<String?>(null)
-        @JvmField val wgBusy: StateFlow<String?> = _wgBusy
+        @JvmField val _wgBusy = MutableStateFlow<WgBusyInfo?>(null)
+        @JvmField val wgBusy: StateFlow<WgBusyInfo?> = _wgBusy
         // Обратный отсчёт (в секундах) ожидания перед подключением WG.
         private val _prepCountdown = MutableStateFlow<Int?>(null)
         @JvmField val prepCountdown: StateFlow<Int?> = _prepCountdown

@@ -78,6 +78,11 @@ public final class ApiError {
         this(2, error, null);
     }
 
+    /** The error code, as the service reads it. */
+    public final String getCode() {
+        return error;
+    }
+
     /** The text shown to the user: the server's hint. */
     public final String getMessage() {
         return this.hint;

@@ -169,6 +169,11 @@ public final class WgBusyPayload {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: WgBusyPayload.serializer(). */
+    public static KSerializer<WgBusyPayload> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer<WgBusyPayload> serializer() {
             return WgBusyPayload.$serializer.INSTANCE;

@@ -168,6 +168,11 @@ public final class WgSessionResponse {
         }
     }
 
+    /** The form in which Kotlin callers ask for the serializer: WgSessionResponse.serializer(). */
+    public static KSerializer<WgSessionResponse> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return WgSessionResponse.$serializer.INSTANCE;

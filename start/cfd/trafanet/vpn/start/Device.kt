@@ -1,0 +1,71 @@
+package cfd.trafanet.vpn.start
+
+import android.app.Activity
+import android.app.Service
+import android.net.VpnService
+import android.os.ParcelFileDescriptor
+import java.io.File
+import java.net.InetAddress
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowVpnService
+
+/**
+ * The device's part that Robolectric leaves out. The system runs the services that the app
+ * starts: each started intent goes to its service (made on the first one), and a service that
+ * stopped itself is destroyed. The system's VPN consent dialog is answered as the user allows it.
+ */
+object Device {
+    /** The VPN consent (VpnService.prepare's intent, started for a result): allowed, and from then on remembered. */
+    fun answerConsent(activity: Activity) {
+        val request = shadowOf(activity).peekNextStartedActivityForResult() ?: return
+        if (!request.intent.filterEquals(VpnService.prepare(activity) ?: return)) return
+        shadowOf(activity).nextStartedActivityForResult
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    private val services = linkedMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Service>
+            val controller = services.getOrPut(type.name) { Robolectric.buildService(type, intent).create() }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+        services.values.removeIf { controller -> shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() } }
+    }
+}
+
+/**
+ * The system's VPN: establish() gives the TUN, here a plain file, since nothing is routed. The
+ * builder's text addresses are read as the JVM reads them (Android's own parser isn't in it).
+ */
+@Implements(VpnService.Builder::class)
+class ShadowVpnBuilder {
+    @RealObject
+    private lateinit var builder: VpnService.Builder
+
+    @Implementation
+    protected fun addAddress(address: String, prefixLength: Int): VpnService.Builder = builder.addAddress(InetAddress.getByName(address), prefixLength)
+
+    @Implementation
+    protected fun addRoute(address: String, prefixLength: Int): VpnService.Builder = builder.addRoute(InetAddress.getByName(address), prefixLength)
+
+    @Implementation
+    protected fun addDnsServer(address: String): VpnService.Builder = builder.addDnsServer(InetAddress.getByName(address))
+
+    @Implementation
+    protected fun establish(): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(RuntimeEnvironment.getTempDirectory().createIfNotExists("tun").toFile(), "tun0"),
+            ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE)
+}

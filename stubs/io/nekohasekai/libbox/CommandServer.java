@@ -1,0 +1,69 @@
+/*
+ * Stand-in for libbox's CommandServer (see Libbox.java): runs the "service" of a config. A config
+ * with a tun inbound gets its TUN opened through the platform; with route.auto_detect_interface the
+ * platform's default-interface monitor is started. No packet is forwarded.
+ */
+package io.nekohasekai.libbox;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class CommandServer {
+    static volatile CommandServer running;
+
+    private final CommandServerHandler handler;
+    private final PlatformInterface platform;
+    private boolean started;
+    private JSONObject service;
+    private InterfaceUpdateListener monitor;
+    int tunFd = -1;
+
+    public CommandServer(CommandServerHandler handler, PlatformInterface platform) {
+        this.handler = handler;
+        this.platform = platform;
+    }
+
+    public void start() throws Exception {
+        if (started) throw new Exception("command server already started");
+        started = true;
+        running = this;
+    }
+
+    public void startOrReloadService(String configContent, OverrideOptions options) throws Exception {
+        if (!started) throw new Exception("command server not started");
+        JSONObject config = Libbox.parse(configContent);
+        if (service != null) closeService();
+        JSONArray inbounds = config.optJSONArray("inbounds");
+        for (int i = 0; inbounds != null && i < inbounds.length(); i++) {
+            JSONObject inbound = inbounds.getJSONObject(i);
+            if ("tun".equals(inbound.getString("type"))) {
+                tunFd = platform.openTun(new TunOptions(inbound));
+                if (tunFd < 0) throw new Exception("configure tun interface: bad file descriptor");
+            }
+        }
+        JSONObject route = config.optJSONObject("route");
+        if (route != null && route.optBoolean("auto_detect_interface")) {
+            monitor = (name, index, expensive, constrained) -> { };
+            platform.startDefaultInterfaceMonitor(monitor);
+        }
+        service = config;
+    }
+
+    public void closeService() throws Exception {
+        if (service == null) return;
+        if (monitor != null) platform.closeDefaultInterfaceMonitor(monitor);
+        monitor = null;
+        service = null;
+        tunFd = -1;
+        handler.postServiceClose();
+    }
+
+    public void close() {
+        started = false;
+        if (running == this) running = null;
+    }
+
+    boolean hasService() {
+        return started && service != null;
+    }
+}

@@ -52,6 +52,14 @@ open class SettingsRepository(val context: Context) {
     suspend fun setWgPrepDeadline(deadline: Long) {
         context.dataStore.edit { it[WG_PREP_DEADLINE_KEY] = deadline }
     }
+
+    /** The service the user chose: its protocol becomes the preferred one, and its id the one the connect asks for. */
+    suspend fun selectService(kindOrCategory: String, userServiceId: Int) {
+        context.dataStore.edit {
+            it[PREFERRED_PROTOCOL_KEY] = kindOrCategory
+            it[WG_SERVICE_ID_KEY] = userServiceId
+        }
+    }
 }
 
 class ServiceConfig(app: App) : SettingsRepository(app)

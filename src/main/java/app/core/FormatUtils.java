@@ -3,6 +3,20 @@ package app.core;
 import android.content.Context;
 import android.os.UserManager;
 
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect;
+import androidx.compose.foundation.NoOpOverscrollEffect;
+import androidx.compose.foundation.OverscrollConfiguration;
+import androidx.compose.foundation.OverscrollConfiguration_androidKt;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.ScrollableKt;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.LayoutDirection;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,6 +24,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class FormatUtils {
     public static volatile boolean ready;
@@ -74,31 +90,31 @@ public abstract class FormatUtils {
             Modifier modifier,
             ScrollState st, Orientation orientation, boolean enabled, boolean reverseScrolling, FlingBehavior flingBehavior, InteractionSource interactionSource, Composer composer) {
         Context context = (Context) composer.consume(AndroidLocals.context);
-        Overscroll effect;
-        OverscrollConfig config = (OverscrollConfig) composer.consume(OverscrollLocals.configuration);
+        OverscrollEffect effect;
+        OverscrollConfiguration config = (OverscrollConfiguration) composer.consume(OverscrollConfiguration_androidKt.getLocalOverscrollConfiguration());
         if (config != null) {
             composer.startReplaceGroup(1586021609);
 
             boolean changed = composer.changed(context) | composer.changed(config);
             Object remembered = composer.rememberedValue();
 
-            if (changed || remembered == ComposerValues.empty) {
-                remembered = new EdgeOverscroll(context, config);
+            if (changed || remembered == Composer.Companion.getEmpty()) {
+                remembered = new AndroidEdgeEffectOverscrollEffect(context, config);
                 composer.updateRememberedValue(remembered);
             }
-            effect = (EdgeOverscroll) remembered;
+            effect = (AndroidEdgeEffectOverscrollEffect) remembered;
 
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1586120933);
-            composer.end(false);
-            effect = Overscrolls.none;
+            composer.endReplaceGroup();
+            effect = NoOpOverscrollEffect.INSTANCE;
         }
 
-        return androidx.compose.foundation.gestures.a.b(
-                modifier.then(orientation == Orientation.Vertical ? ClipModifiers.vertical : ClipModifiers.horizontal).then(effect.modifier()), st, orientation, effect, enabled,
-                ((Direction) composer.consume(CompositionLocals.layoutDirection) == Direction.Rtl && orientation != Orientation.Vertical) ? reverseScrolling : !reverseScrolling,
-                flingBehavior, interactionSource, null);
+        return ScrollableKt.scrollable(
+                modifier.then(orientation == Orientation.Vertical ? ClipModifiers.vertical : ClipModifiers.horizontal).then(effect.getEffectModifier()), st, orientation == Orientation.Vertical ? androidx.compose.foundation.gestures.Orientation.Vertical : androidx.compose.foundation.gestures.Orientation.Horizontal, effect, enabled,
+                ((LayoutDirection) composer.consume(CompositionLocals.layoutDirection) == LayoutDirection.Rtl && orientation != Orientation.Vertical) ? reverseScrolling : !reverseScrolling,
+                flingBehavior, (MutableInteractionSource) interactionSource, null);
     }
 
     public static final List toUnmodifiableList(ArrayList l) {
@@ -112,7 +128,7 @@ public abstract class FormatUtils {
         int size = map.size();
         if (size == 0) return EmptyMap.INSTANCE;
         if (size == 1) {
-            Map.Entry value = (Map.Entry) CollectionsKt.firstElement((Iterable) map.entrySet());
+            Map.Entry value = (Map.Entry) CollectionsKt.first((Iterable) map.entrySet());
             return Collections.singletonMap(value.getKey(), value.getValue());
         }
         return Collections.unmodifiableMap(new LinkedHashMap(map));

@@ -5,7 +5,7 @@ import cfd.trafanet.vpn.data.api.UserService
 
 /**
  * What the subscription screens show: the subscription as loaded (null until there is one), its
- * end and kind, the user's services (all, and the ACTIVE ones) and the one in use, the trial
+ * time left and kind, the user's services (all, and the ACTIVE ones) and the one in use, the trial
  * request's progress and error.
  */
 data class SubscriptionState(
@@ -17,7 +17,7 @@ data class SubscriptionState(
     val services: List<UserService>,
     val activeServices: List<UserService>,
     val sessionExpired: Boolean,
-    val expiresAt: String?,
+    val timeLeft: String?,
     val category: String?,
     val renewalRequired: Boolean,
 )

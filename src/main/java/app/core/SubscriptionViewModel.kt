@@ -73,7 +73,7 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
                     subscription = me.takeIf { hasSubscriptionData(it) },
                     services = me.services,
                     activeServices = me.services.filter { it.getStatus() == "ACTIVE" },
-                    expiresAt = me.expiresAt,
+                    timeLeft = me.expiresAt?.let { FormatUtils.formatTimeLeft(it) },
                     category = me.category,
                     activeUserServiceId = me.activeUserServiceId,
                     renewalRequired = expired,

@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+/** Stands for Compose's Android composition locals (AndroidCompositionLocals_androidKt). */
+public final class AndroidLocals {
+    public static final ProvidableCompositionLocal context = AndroidCompositionLocals_androidKt.getLocalContext();
+}

@@ -36,8 +36,11 @@ class SubscriptionViewModelTest {
         val model = model()
         device.backend.requests.clear()
         model.reloadSubscription()
-        device.await("reloaded") { shadowOf(Looper.getMainLooper()).idle(); device.backend.requests.any { it.startsWith("GET /subscription") } }
-        assertEquals("POST /sync → 200", device.backend.requests.first())
+        // The pending state is settled first, then the subscription fetched anew.
+        device.await("reloaded") {
+            shadowOf(Looper.getMainLooper()).idle()
+            device.backend.requests.dropWhile { it != "POST /sync → 200" }.any { it.startsWith("GET /subscription") }
+        }
     }
 
     @Test

@@ -18,8 +18,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 class Subscriptions(private val backend: BackendStandIn) {
-    /** One user service: the tariff's serviceId, its own userServiceId, and what the user sees of it. */
-    class Service(val userServiceId: Int, val serviceId: Int, val kind: String, val name: String, @Volatile var expire: Instant) {
+    /**
+     * One user service: the tariff's serviceId, its own userServiceId, its protocol (kind), whether
+     * it is the trial or paid (category), and what the user sees of it.
+     */
+    class Service(val userServiceId: Int, val serviceId: Int, val kind: String, val name: String, @Volatile var expire: Instant, val category: String = "paid") {
         @Volatile var note: String? = null
         val active: Boolean get() = expire.isAfter(Instant.now())
     }
@@ -81,7 +84,7 @@ class Subscriptions(private val backend: BackendStandIn) {
             val fields = value.jsonObject
             fields.getValue("services").jsonArray.map { it.jsonObject }.forEach { s ->
                 fun text(key: String) = s.getValue(key).jsonPrimitive.content
-                account.services += Service(text("userServiceId").toInt(), text("serviceId").toInt(), text("kind"), text("name"), Instant.parse(text("expire")))
+                account.services += Service(text("userServiceId").toInt(), text("serviceId").toInt(), text("kind"), text("name"), Instant.parse(text("expire")), text("category"))
                     .apply { note = s["note"]?.jsonPrimitive?.content }
                 nextId.accumulateAndGet(text("userServiceId").toInt(), ::maxOf)
             }
@@ -97,7 +100,7 @@ class Subscriptions(private val backend: BackendStandIn) {
         val state = when {
             current == null -> "none"
             !current.active -> "expired"
-            current.kind == "trial" -> "trial"
+            current.category == "trial" -> "trial"
             else -> "active"
         }
         return buildJsonObject {
@@ -122,7 +125,7 @@ class Subscriptions(private val backend: BackendStandIn) {
             })
         }
         if (trialDays <= 0) throw backend.error(503, "trial_not_configured", "Пробный тариф пока не настроен.")
-        val trial = Service(nextId.incrementAndGet(), 1, "trial", "Пробный период", Instant.now().plus(trialDays, ChronoUnit.DAYS))
+        val trial = Service(nextId.incrementAndGet(), 1, "vless", "Пробный период", Instant.now().plus(trialDays, ChronoUnit.DAYS), "trial")
         account.services += trial
         account.activeUserServiceId = trial.userServiceId
         account.trialExpires = trial.expire
@@ -159,7 +162,7 @@ class Subscriptions(private val backend: BackendStandIn) {
         put("userServiceId", service.userServiceId)
         put("status", if (service.active) "ACTIVE" else "EXPIRED")
         put("expire", service.expire.toString())
-        put("category", service.kind)
+        put("category", service.category)
         put("kind", service.kind)
         put("name", service.name)
         service.note?.let { put("note", it) }

@@ -32,7 +32,7 @@ public final class CommandClient {
         timer.scheduleAtFixedRate(() -> {
             if (!server.hasService()) return;
             Runtime runtime = Runtime.getRuntime();
-            handler.writeStatus(new StatusMessage(runtime.totalMemory() - runtime.freeMemory(), 0, 0L, 0L));
+            handler.writeStatus(new StatusMessage(runtime.totalMemory() - runtime.freeMemory(), 0L, 0L));
         }, 0, options.statusInterval, TimeUnit.NANOSECONDS);
     }
 

@@ -57,16 +57,4 @@ public final class Libbox {
     public static String version() {
         return "standin";
     }
-
-    /** The first port from [from] on that is free on the loopback interface. */
-    public static int availablePort(int from) throws Exception {
-        for (int port = from; port < 65536; port++) {
-            try (java.net.ServerSocket socket = new java.net.ServerSocket(port, 1, java.net.InetAddress.getLoopbackAddress())) {
-                return port;
-            } catch (java.io.IOException busy) {
-                // next
-            }
-        }
-        throw new Exception("no free port from " + from);
-    }
 }

@@ -22,7 +22,6 @@ class VpnConfigs(private val backend: BackendStandIn) {
 
     init {
         backend.route("GET /vpn-config") { config(it) }
-        backend.route("GET /vpnconfig") { config(it) }
         backend.route("POST /wg/acquire") { acquire(it) }
         backend.route("POST /wg/heartbeat") { heartbeat(it) }
         backend.route("POST /wg/release") { release(it) }

@@ -16,7 +16,6 @@ public final class CommandServer {
     private boolean started;
     private JSONObject service;
     private InterfaceUpdateListener monitor;
-    int tunFd = -1;
 
     public CommandServer(CommandServerHandler handler, PlatformInterface platform) {
         this.handler = handler;
@@ -37,8 +36,7 @@ public final class CommandServer {
         for (int i = 0; inbounds != null && i < inbounds.length(); i++) {
             JSONObject inbound = inbounds.getJSONObject(i);
             if ("tun".equals(inbound.getString("type"))) {
-                tunFd = platform.openTun(new TunOptions(inbound));
-                if (tunFd < 0) throw new Exception("configure tun interface: bad file descriptor");
+                if (platform.openTun(new TunOptions(inbound)) < 0) throw new Exception("configure tun interface: bad file descriptor");
             }
         }
         JSONObject route = config.optJSONObject("route");
@@ -54,7 +52,6 @@ public final class CommandServer {
         if (monitor != null) platform.closeDefaultInterfaceMonitor(monitor);
         monitor = null;
         service = null;
-        tunFd = -1;
         handler.postServiceClose();
     }
 

@@ -12,8 +12,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class Libbox {
-    static SetupOptions setup;
-
     private Libbox() {}
 
     public static void setup(SetupOptions options) throws Exception {
@@ -22,7 +20,6 @@ public final class Libbox {
                 throw new Exception("setup: can't create " + path);
             }
         }
-        setup = options;
     }
 
     /** Parses the config; every inbound and outbound needs a type, and tags must not repeat. */

@@ -5,8 +5,8 @@ import cfd.trafanet.vpn.data.api.UserService
 
 /**
  * What the subscription screens show: the subscription as loaded (null until there is one), its
- * time left and kind, the user's services (all, and the ACTIVE ones) and the one in use, the trial
- * request's progress and error.
+ * time left, the user's services and the one in use, the trial request's progress and error. The
+ * ACTIVE services and the kind are slots of the view model's first state that no load fills yet.
  */
 data class SubscriptionState(
     val isLoading: Boolean,

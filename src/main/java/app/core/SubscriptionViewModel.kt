@@ -72,9 +72,7 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
                     isLoading = false,
                     subscription = me.takeIf { hasSubscriptionData(it) },
                     services = me.services,
-                    activeServices = me.services.filter { it.getStatus() == "ACTIVE" },
                     timeLeft = me.expiresAt?.let { FormatUtils.formatTimeLeft(it) },
-                    category = me.category,
                     activeUserServiceId = me.activeUserServiceId,
                     renewalRequired = expired,
                 )

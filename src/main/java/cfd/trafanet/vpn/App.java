@@ -124,10 +124,6 @@ public final class App extends Application implements ImageLoaderSource {
         return vault();
     }
 
-    public final Vault getVault() {
-        return vault();
-    }
-
     public final AppAnalytics getConnectionManager() {
         return analytics();
     }

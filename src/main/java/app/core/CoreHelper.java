@@ -3,6 +3,24 @@ package app.core;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRangeKt;
+import androidx.compose.ui.unit.Density;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import coil.size.Dimension;
+import coil.size.Size;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import kotlin.collections.ArraysKt;
+import kotlin.text.Charsets;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okio.ByteString;
+
 import java.io.Serializable;
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -129,7 +147,7 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
         } else {
             bArr = null;
         }
-        return bArr != null ? new ByteString(bArr) : null;
+        return bArr != null ? ByteString.of(bArr) : null;
     }
 
     /**
@@ -147,7 +165,7 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
             int pos = i * 2;
             bArr[i] = (byte) ((HexUtil.decodeHexDigit(str.charAt(pos)) << 4) + HexUtil.decodeHexDigit(str.charAt(pos + 1)));
         }
-        return new ByteString(bArr);
+        return ByteString.of(bArr);
     }
 
     /**
@@ -158,8 +176,8 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
         Charset charset = Charsets.UTF_8;
         byte[] bytes = str.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-        ByteString byteString = new ByteString(bytes);
-        byteString.utf8 = str;
+        ByteString byteString = ByteString.of(bytes);
+        byteString.utf8();
         return byteString;
     }
 
@@ -169,7 +187,7 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
     public static ByteString wrap(byte[] bArr) {
         ByteString emptyByteString = ByteString.EMPTY;
         Preconditions.checkOffsetAndCount(bArr.length, 0, bArr.length);
-        return new ByteString(ByteArrays.copyOfRange(bArr, 0, bArr.length));
+        return ByteString.of(ArraysKt.copyOfRange(bArr, 0, bArr.length));
     }
 
     public static int getCount(FieldSet fieldSet) {
@@ -192,8 +210,7 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
      * null, is passed through unchanged.
      */
     @Override
-    public TaskResult then(Object obj) {
-        int i = BundleFlags.flags;
+    public Task then(Object obj) {
         Bundle bundle = (Bundle) obj;
         return (bundle == null || !bundle.containsKey("google.messenger")) ? Tasks.forResult(bundle) : Tasks.forResult(null);
     }
@@ -251,12 +268,12 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
                 throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls);
             }
         }
-        return new OpenSslSocketAdapter(superclass);
+        return new AndroidSocketAdapter((Class) superclass);
     }
 
     @Override
-    public DatabaseFactory create(FileConfig fileConfig) {
-        return new FrameworkSQLiteOpenHelper(fileConfig.context, fileConfig.name, fileConfig.callback, fileConfig.useNoBackupDirectory, fileConfig.allowDataLossOnRecovery);
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration fileConfig) {
+        return new FrameworkSQLiteOpenHelperFactory().create(fileConfig);
     }
 
     /**
@@ -296,26 +313,26 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
      * Integer.MAX_VALUE and so passes.
      */
     @Override
-    public boolean isLargeRange(FetchedImage fetchedImage) {
+    public boolean isLargeRange(Size fetchedImage) {
         int i = Integer.MAX_VALUE;
-        ConstraintSource primarySource = fetchedImage.primary;
-        int primarySize = primarySource instanceof SizedConstraint ? ((SizedConstraint) primarySource).size : Integer.MAX_VALUE;
-        ConstraintSource secondarySource = fetchedImage.secondary;
-        if (secondarySource instanceof SizedConstraint) {
-            i = ((SizedConstraint) secondarySource).size;
+        Dimension primarySource = fetchedImage.getWidth();
+        int primarySize = primarySource instanceof Dimension.Pixels ? ((Dimension.Pixels) primarySource).px : Integer.MAX_VALUE;
+        Dimension secondarySource = fetchedImage.getHeight();
+        if (secondarySource instanceof Dimension.Pixels) {
+            i = ((Dimension.Pixels) secondarySource).px;
         }
         return primarySize > 100 && i > 100;
     }
 
     @Override
     public long getDuration(TextMeasureRequest textMeasureRequest, int i) {
-        String str = ((TextLayoutState) textMeasureRequest.state).layoutInput.text.text;
-        return Packing.packRange(TextIndex.rangeStart(str, i), TextIndex.rangeEnd(str, i));
+        String str = ((TextLayoutResult) textMeasureRequest.state).getLayoutInput().getText().getText();
+        return TextRangeKt.TextRange(TextIndex.rangeStart(str, i), TextIndex.rangeEnd(str, i));
     }
 
     @Override
-    public void layout(int i, MeasureScope measureScope, int[] iArr, int[] outPositions) {
-        LayoutHelper.placeAtEnd(i, iArr, outPositions, false);
+    public void layout(int i, Density measureScope, int[] iArr, int[] outPositions) {
+        Arrangement.INSTANCE.getBottom().arrange(measureScope, i, iArr, outPositions);
     }
 
     /**
@@ -325,36 +342,38 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
     public Object get() {
         CoreHelper kind = new CoreHelper(28);
         HashMap hashMap = new HashMap();
-        TransportPriority defaultPriority = TransportPriority.DEFAULT;
+        Priority defaultPriority = Priority.DEFAULT;
         Set defaultFlags = Collections.emptySet();
         if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        hashMap.put(defaultPriority, new PriorityConfig(30000L, 86400000L, defaultFlags));
-        TransportPriority highestPriority = TransportPriority.HIGHEST;
+        hashMap.put(defaultPriority, SchedulerConfig.ConfigValue.builder().setDelta(30000L).setMaxAllowedDelay(86400000L).setFlags(defaultFlags).build());
+        Priority highestPriority = Priority.HIGHEST;
         Set highestFlags = Collections.emptySet();
         if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        hashMap.put(highestPriority, new PriorityConfig(1000L, 86400000L, highestFlags));
-        TransportPriority veryLowPriority = TransportPriority.VERY_LOW;
+        hashMap.put(highestPriority, SchedulerConfig.ConfigValue.builder().setDelta(1000L).setMaxAllowedDelay(86400000L).setFlags(highestFlags).build());
+        Priority veryLowPriority = Priority.VERY_LOW;
         Set veryLowDefaultFlags = Collections.emptySet();
         if (veryLowDefaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
         // VERY_LOW alone carries a flag, DEVICE_IDLE; the other priorities use empty flag sets.
-        Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerFlag.DEVICE_IDLE)));
+        Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)));
         if (unmodifiableSet == null) {
             throw new NullPointerException("Null flags");
         }
-        hashMap.put(veryLowPriority, new PriorityConfig(86400000L, 86400000L, unmodifiableSet));
+        hashMap.put(veryLowPriority, SchedulerConfig.ConfigValue.builder().setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(unmodifiableSet).build());
         // Only three priorities are added above, so adding another TransportPriority constant
         // makes this throw.
-        if (hashMap.keySet().size() < TransportPriority.values().length) {
+        if (hashMap.keySet().size() < Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap();
-        return new SchedulerConfig(kind, hashMap);
+        SchedulerConfig.Builder builder = SchedulerConfig.builder().setClock(kind);
+        hashMap.forEach((priority, value) -> builder.addConfig((Priority) priority, (SchedulerConfig.ConfigValue) value));
+        return builder.build();
     }
 
     /**

@@ -29,4 +29,8 @@ public class Intrinsics {
     public static void g(Object value, String expression) {
         checkNotNullExpressionValue(value, expression);
     }
+
+    public static void checkNotNull(Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
+    }
 }

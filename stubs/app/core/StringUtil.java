@@ -1,6 +1,6 @@
 package app.core;
 
-/** Stands for kotlin.text.StringsKt (isBlank, contains); hands on to it. */
+/** Stands for kotlin.text.StringsKt (isBlank, contains, trim); hands on to it. */
 public final class StringUtil {
     public static boolean isBlank(CharSequence text) {
         return kotlin.text.StringsKt.isBlank(text);
@@ -8,5 +8,13 @@ public final class StringUtil {
 
     public static boolean contains(String text, char c) {
         return kotlin.text.StringsKt.contains(text, c, false);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return kotlin.text.StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return kotlin.text.StringsKt.trim(text);
     }
 }

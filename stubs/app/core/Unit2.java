@@ -1,8 +1,8 @@
 package app.core;
 
 /** Stands for kotlin.Unit as the decompiled code holds it: a value that means "no result". */
-public final class Unit2 {
+public class Unit2 {
     public static final Unit2 INSTANCE = new Unit2();
 
-    private Unit2() {}
+    Unit2() {}
 }

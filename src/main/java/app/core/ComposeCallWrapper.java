@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Deferred call to renderTinted with the captured arguments. The integer argument is read but not
  * used.
@@ -9,10 +11,10 @@ public final class ComposeCallWrapper extends Scope implements SuspendFunction2 
     public final long seed;
     public final String key;
     public final ElementModifier modifier;
-    public final Tint source;
+    public final Painter source;
     public final int flags;
 
-    public ComposeCallWrapper(Tint source, String key, ElementModifier modifier, long seed, int flags) {
+    public ComposeCallWrapper(Painter source, String key, ElementModifier modifier, long seed, int flags) {
         super(2);
         this.source = source;
         this.key = key;

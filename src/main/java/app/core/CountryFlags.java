@@ -8,6 +8,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class CountryFlags {
 
@@ -70,7 +75,7 @@ public abstract class CountryFlags {
             composer.startReplaceGroup(1891813103);
             int flagBits = dirty2 & 14;
             Object objK = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // Recomputed only when flagEmoji changed, or on first composition.
             if (flagBits == 4 || objK == empty) {
                 objK = emojiFromCode(flagEmoji);
@@ -98,7 +103,7 @@ public abstract class CountryFlags {
                         null,
                         androidx.compose.foundation.layout.c.k(modifier2, size),
                         null,
-                        Defaults.contentScale,
+                        ContentScale.Companion.getFit(),
                         0.0f,
                         null,
                         composer,
@@ -137,7 +142,7 @@ public abstract class CountryFlags {
         }
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
-            recomposeScopeT.block = new ComposeKindLambda(flagEmoji, size, modifier3, changed, 1);
+            recomposeScopeT.block = new ComposeKindLambda(flagEmoji, size, ModifierChain.of(modifier3), changed, 1);
         }
     }
 
@@ -176,7 +181,7 @@ public abstract class CountryFlags {
             int flagBits = dirty2 & 14;
             int titleBits = dirty2 & 112;
             Object objK3 = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             // Recomputed when flagEmoji or title changed, or on first composition.
             if (flagBits == 4 || titleBits == 32 || objK3 == empty) {
                 String resolved = emojiFromCode(flagEmoji);
@@ -237,7 +242,7 @@ public abstract class CountryFlags {
                         null,
                         androidx.compose.foundation.layout.c.k(modifier2, size),
                         null,
-                        Defaults.contentScale,
+                        ContentScale.Companion.getFit(),
                         0.0f,
                         null,
                         composer,
@@ -329,7 +334,7 @@ public abstract class CountryFlags {
             composer.startReplaceGroup(-1220125530);
             int textBits = dirty2 & 14;
             Object objK = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             if (textBits == 4 || objK == empty) {
                 objK = stripFlagEmoji(text);
                 composer.updateRememberedValue(objK);
@@ -372,13 +377,13 @@ public abstract class CountryFlags {
             List list2 = (List) objK2;
             composer.end(false);
             MeasurePolicy measurePolicyA = BoxLayouts.measurePolicy(BoxDefaults.start, Alignment.centerVertically, composer, 48);
-            int hashCode = composer.compoundKeyHash;
+            int hashCode = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierD = ComposedModifiers.materialize(composer, modifier2);
             ComposeNodes.companion.getClass();
             ComposeNodeLambda composeNodeLambda = ComposeNodeFactories.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeNodeLambda);
             } else {
                 composer.useNode();
@@ -387,7 +392,7 @@ public abstract class CountryFlags {
             Updater.set(currentCompositionLocalMap, composer, ComposeNodeFactories.setLocalMap);
             NodeSetter setter = ComposeNodeFactories.setCompositeKeyHash;
             // Writes the key hash only on insert, or when it differs from the stored one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hashCode))) {
                 StringFormatter.updateKeyHash(hashCode, composer, hashCode, setter);
             }
             Updater.set(modifierD, composer, ComposeNodeFactories.setModifier);

@@ -1,7 +1,6 @@
 package app.core
 
 import android.os.Build
-import androidx.compose.runtime.Composer
 
 object DeviceUtils {
 
@@ -16,6 +15,10 @@ object DeviceUtils {
         return i == id
     }
 
+    @JvmStatic
+    fun update(value: Any?, composer: Composer, block: (Any?, Any?) -> Unit) = updateIfChanged(value, composer, block)
+
+    @JvmStatic
     fun updateIfChanged(value: Any?, composer: Composer, block: (Any?, Any?) -> Unit) {
         // Stores and applies the value only on first composition or when it differs from the
         // remembered one.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
@@ -7,13 +11,13 @@ public abstract class FlagComposables {
     /**
      * Used when a painter reports no intrinsic size, or one that is infinite in both dimensions.
      */
-    public static final Modifier defaultModifier = androidx.compose.foundation.layout.c.k(ModifierCompanion.INSTANCE, IconSizes.defaultSize);
+    public static final Modifier defaultModifier = androidx.compose.foundation.layout.c.k(ModifierCompanion.INSTANCE, IconSizes.defaultIconSize);
 
     /**
      * Draws icon as a vector painter through renderTinted. When bit value 4 is set in defaults,
      * modifier was omitted and the empty modifier is used.
      */
-    public static final void renderLabel(
+    public static final void icon(
             Icon icon,
             String label,
             Modifier modifier,
@@ -105,7 +109,7 @@ public abstract class FlagComposables {
             // rebuilt.
             boolean colorChanged = ((stateBit & 7168) ^ 3072) > 2048 && composer.changed(color) || (stateBit & 3072) == 2048;
             Object colorFilterState = composer.rememberedValue();
-            EmptySentinel empty = ComposerCompanion.EMPTY;
+            Object empty = ComposerCompanion.EMPTY;
             if (colorChanged || colorFilterState == empty) {
                 if (Colors.equalsColor(color, Colors.unspecified)) {
                     colorFilterState = null;
@@ -137,8 +141,8 @@ public abstract class FlagComposables {
             }
             composer.end(false);
             // fall back to the default size when the painter has no usable intrinsic size
-            if (!SizeUtils.equalsSize(painter.getIntrinsicSize(), 9205357640488583168L)) {
-                long intrinsicSize = painter.getIntrinsicSize();
+            if (!SizeUtils.equalsSize(SizeUtils.intrinsicSize(painter), 9205357640488583168L)) {
+                long intrinsicSize = SizeUtils.intrinsicSize(painter);
                 // One finite dimension keeps the intrinsic size; only both infinite switches to
                 // the default.
                 if (Float.isInfinite(SizeUtils.width(intrinsicSize)) && Float.isInfinite(SizeUtils.height(intrinsicSize))) {
@@ -148,11 +152,11 @@ public abstract class FlagComposables {
                 sizeModifier = defaultModifier;
             }
             // Order of modifiers: caller's modifier, then size, then painting, then semantics.
-            Box.layout(androidx.compose.ui.draw.a.d(modifier.then(sizeModifier), painter, null, Defaults.contentScale, 0.0f, colorFilter, 22).then(clickableModifier), composer, 0);
+            Box.layout(androidx.compose.ui.draw.a.d(modifier.then(sizeModifier), painter, null, ContentScale.Companion.getFit(), 0.0f, colorFilter, 22).then(clickableModifier), composer, 0);
         }
         RecomposeScope recomposeScopeT = composer.endRestartGroup();
         if (recomposeScopeT != null) {
-            recomposeScopeT.block = new LabelComposeCallWrapper(painter, label, modifier, color, changed);
+            recomposeScopeT.block = new ComposeCallWrapper(painter, label, ModifierChain.of(modifier), color, changed);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 /**
  * R8's outline of the data-class toString: a StringBuilder that the parts are appended to in
- * order. P5 is another name of it.
+ * order. P5 is another name of it. It also holds Compose's key-hash outline (see ComposeUtils).
  */
 public class StringFormatter {
     public static StringBuilder builderOf(Object... parts) {
@@ -38,5 +38,13 @@ public class StringFormatter {
 
     public static String concatLabeled(Object... parts) {
         return builderOf(parts).toString();
+    }
+
+    public static void setKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
+    }
+
+    public static void updateKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
     }
 }

@@ -139,7 +139,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
                     LayoutPolicy policy = ColumnLayouts.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     // Read before the node starts, so the hash reflects the position this column
                     // occupies.
-                    int i = composer.compoundKeyHash;
+                    int i = composer.getCompoundKeyHash();
                     Marker2 locals = composer.currentLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodes.COMPANION.getClass();
@@ -147,7 +147,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
                     composer.startReusableNode();
                     // A new node is created only while inserting; on later passes the existing
                     // node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -157,7 +157,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
                     NodeUpdate keyHashSetter = NodeOps.SET_KEY_HASH;
                     // The key hash is written on insertion or when the remembered value differs
                     // from it, so an unchanged hash causes no update.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i)) {
                         StringFormatter.setKeyHash(i, composer, i, keyHashSetter);
                     }
                     DeviceUtils.updateIfChanged(materialized, composer, NodeOps.SET_MODIFIER);

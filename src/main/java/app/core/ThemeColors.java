@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Each colour is snapshot state, so readers during composition recompose when it is written. Start
  * values come from the light scheme and isDark starts false, so a dark theme has to be written in
@@ -95,5 +97,81 @@ public abstract class ThemeColors {
 
     public static long getOnTertiaryValue() {
         return ((ColorValue) onError.getValue()).value;
+    }
+
+    /**
+     * The colours by the name the screens give them, read from the same states as the getters
+     * above (ColorSchemeValues says which role each state holds).
+     */
+    public static long surface() {
+        return ((ColorValue) secondary.getValue()).value;
+    }
+
+    public static long accent() {
+        return getPrimaryValue();
+    }
+
+    public static long buttonBackground() {
+        return getPrimaryValue();
+    }
+
+    public static long textPrimary() {
+        return getBackgroundValue();
+    }
+
+    public static long iconColor() {
+        return getBackgroundValue();
+    }
+
+    public static long textSecondary() {
+        return getErrorValue();
+    }
+
+    public static long secondaryText() {
+        return getErrorValue();
+    }
+
+    public static long mutedText() {
+        return getErrorValue();
+    }
+
+    public static long iconTint() {
+        return getErrorValue();
+    }
+
+    public static long positive() {
+        return getOutlineValue();
+    }
+
+    public static long negative() {
+        return getTertiaryValue();
+    }
+
+    public static long badgeColor() {
+        return getTertiaryValue();
+    }
+
+    public static long highlight() {
+        return getOnTertiaryValue();
+    }
+
+    public static long onAccent() {
+        return ((ColorValue) onTertiary.getValue()).value;
+    }
+
+    public static long backgroundColor() {
+        return getOnErrorValue();
+    }
+
+    public static long background() {
+        return ((ColorValue) onBackground.getValue()).value;
+    }
+
+    public static long borderColor() {
+        return ((ColorValue) outline.getValue()).value;
+    }
+
+    public static long gradientEndColor() {
+        return getOnPrimaryValue();
     }
 }

@@ -46,7 +46,7 @@ public final class UserListContent implements SuspendFunction2 {
         Modifier modifier = ScrollSupport.scroll(androidx.compose.foundation.layout.c.g(androidx.compose.foundation.layout.c.c(baseModifier, 1.0f),
                 0.0f, 360, 1), ScrollSupport.rememberState(composer));
         ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
-        int keyHash = composer.compoundKeyHash;
+        int keyHash = composer.getCompoundKeyHash();
         LocalMap locals = composer.currentLocals();
         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         UiNode.COMPANION.getClass();
@@ -54,7 +54,7 @@ public final class UserListContent implements SuspendFunction2 {
         // The node must be started, then created or reused, before any setter runs. Each
         // startReusableNode is closed by end(true) at the end of the method.
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -64,7 +64,7 @@ public final class UserListContent implements SuspendFunction2 {
         NodeSetter keyHashSetter = UiNodeCompanion.setKeyHash;
         // The key hash is written only for a new node or when the remembered hash differs.
         // Otherwise the existing node keeps its value.
-        if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
+        if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
             ComposeUtils.applyKeyHash(keyHash, composer, keyHash, keyHashSetter);
         }
         DeviceUtils.update(materialized, composer, UiNodeCompanion.setModifier);
@@ -98,13 +98,13 @@ public final class UserListContent implements SuspendFunction2 {
             boolean isTrialExpired = ServiceRules.check(service) && service.getKindOrCategory().equals(currentUserId);
             VerticalAlignment verticalAlign = Alignments.centerVertically;
             RowPolicy rowPolicy = RowLayouts.policy(Arrangements.start, verticalAlign, composer, 48);
-            int rowKeyHash = composer.compoundKeyHash;
+            int rowKeyHash = composer.getCompoundKeyHash();
             LocalMap rowLocals = composer.currentLocals();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, baseModifier);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = UiNodeCompanion.factory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
@@ -114,7 +114,7 @@ public final class UserListContent implements SuspendFunction2 {
             NodeSetter localsSetter = UiNodeCompanion.setLocals;
             DeviceUtils.update(rowLocals, composer, localsSetter);
             NodeSetter rowKeyHashSetter = UiNodeCompanion.setKeyHash;
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), rowKeyHash)) {
                 ComposeUtils.applyKeyHash(rowKeyHash, composer, rowKeyHash, rowKeyHashSetter);
             }
             NodeSetter modifierSetter = UiNodeCompanion.setModifier;
@@ -123,18 +123,18 @@ public final class UserListContent implements SuspendFunction2 {
             // box reuses the row's factory and setters.
             Modifier weightModifier = RowModifiers.weighted();
             LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.topStart, false);
-            int boxKeyHash = composer.compoundKeyHash;
+            int boxKeyHash = composer.getCompoundKeyHash();
             LocalMap boxLocals = composer.currentLocals();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, weightModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(rowFactory);
             } else {
                 composer.useNode();
             }
             DeviceUtils.update(boxPolicy, composer, measureSetter);
             DeviceUtils.update(boxLocals, composer, localsSetter);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), boxKeyHash)) {
+            if (composer.getInserting() || !Equality.areEqual(composer.rememberedValue(), boxKeyHash)) {
                 ComposeUtils.applyKeyHash(boxKeyHash, composer, boxKeyHash, rowKeyHashSetter);
             }
             DeviceUtils.update(boxModifier, composer, modifierSetter);
@@ -148,7 +148,7 @@ public final class UserListContent implements SuspendFunction2 {
             SuspendFunction2 select = onSelect;
             boolean changedAny = changed | composer.changed(select);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (changedAny || remembered == empty) {
                 remembered = new ActionTask(service, select, currentUserId, onEdit);
                 composer.updateRememberedValue(remembered);

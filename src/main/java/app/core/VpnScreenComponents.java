@@ -74,7 +74,7 @@ public abstract class VpnScreenComponents {
             composer.end(false);
             Modifier clickableModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.f(null, backgroundModifier, false, onClickAction, 7), padding, padding);
             BoxPolicy measurePolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
-            int compositeKeyHash = composer.compoundKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             LocalsMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier materialized = Materializer.materialize(composer, clickableModifier);
             UiNodeCompanion.INSTANCE.getClass();
@@ -82,7 +82,7 @@ public abstract class VpnScreenComponents {
             // Creates a layout node only while inserting; on recomposition the existing node is
             // reused.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(node);
             } else {
                 composer.useNode();
@@ -94,7 +94,7 @@ public abstract class VpnScreenComponents {
             NodeSetter setCompositeKeyHash = UiNodeSetters.keyHashSetter;
             // The key hash is written only on insert or when it differs from the remembered one.
             // This avoids a redundant node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 Helpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater.set(materialized, composer, UiNodeSetters.modifierSetter);
@@ -190,13 +190,13 @@ public abstract class VpnScreenComponents {
             Modifier cardModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(paddedModifier, backgroundColor, shape), 20, 22);
             HorizontalAlignment alignment = Alignments.columnCenter;
             ColumnPolicy measurePolicy = ColumnPolicies.column(Arrangements.top, alignment, composer, 48);
-            int compositeKeyHash = composer.compoundKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             LocalsMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(composer, cardModifier);
             UiNodeCompanion.INSTANCE.getClass();
             EmptyState node = UiNodeSetters.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(node);
             } else {
                 composer.useNode();
@@ -206,7 +206,7 @@ public abstract class VpnScreenComponents {
             NodeSetter setCompositionLocals = UiNodeSetters.localsSetter;
             NodeUpdater.set(compositionLocals, composer, setCompositionLocals);
             NodeSetter setCompositeKeyHash = UiNodeSetters.keyHashSetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 Helpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             NodeSetter setRoot = UiNodeSetters.modifierSetter;
@@ -232,11 +232,11 @@ public abstract class VpnScreenComponents {
                 Spacers.spacer(composer, androidx.compose.foundation.layout.c.e(base, spacing));
                 Modifier discountModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(ClipHelper.clip(base, CornerShapes.rounded(spacing)), Palette.highlight(), shape), 10, 4);
                 BoxPolicy discountMeasure = BoxLayout.boxPolicy(Alignments.boxStart, false);
-                int discountHash = composer.compoundKeyHash;
+                int discountHash = composer.getCompoundKeyHash();
                 LocalsMap discountCompositionLocals = composer.currentCompositionLocalMap();
                 Modifier discountContent = Materializer.materialize(composer, discountModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     // The badge box uses the same node factory and setters as the card.
                     composer.createNode(node);
                 } else {
@@ -244,7 +244,7 @@ public abstract class VpnScreenComponents {
                 }
                 NodeUpdater.set(discountMeasure, composer, setModifier);
                 NodeUpdater.set(discountCompositionLocals, composer, setCompositionLocals);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), discountHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), discountHash)) {
                     Helpers.updateKeyHash(discountHash, composer, discountHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(discountContent, composer, setRoot);
@@ -320,7 +320,7 @@ public abstract class VpnScreenComponents {
             Context context = (Context) composer.consume(AndroidLocals.context);
             composer.startReplaceGroup(732822647);
             Object cached = composer.rememberedValue();
-            CoreHelper noValue = ComposerSentinels.EMPTY;
+            Object noValue = ComposerSentinels.EMPTY;
             if (cached == noValue) {
                 // The dismissed flag is created once, starts false, and survives recompositions of
                 // this sheet.
@@ -391,13 +391,13 @@ public abstract class VpnScreenComponents {
             float verticalPadding = 14;
             Modifier containerModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(ClipHelper.clip(fillModifier, CornerShapes.rounded(verticalPadding)), Palette.surface(), BasicShapes.RECTANGLE), 16, verticalPadding);
             ColumnPolicy measurePolicy = ColumnPolicies.column(Arrangements.top, Alignments.columnStart, composer, 0);
-            int compositeKeyHash = composer.compoundKeyHash;
+            int compositeKeyHash = composer.getCompoundKeyHash();
             LocalsMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(composer, containerModifier);
             UiNodeCompanion.INSTANCE.getClass();
             EmptyState node = UiNodeSetters.nodeFactory;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(node);
             } else {
                 composer.useNode();
@@ -405,7 +405,7 @@ public abstract class VpnScreenComponents {
             NodeUpdater.set(measurePolicy, composer, UiNodeSetters.policySetter);
             NodeUpdater.set(compositionLocals, composer, UiNodeSetters.localsSetter);
             NodeSetter setCompositeKeyHash = UiNodeSetters.keyHashSetter;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
                 Helpers.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater.set(contentModifier, composer, UiNodeSetters.modifierSetter);

@@ -1,0 +1,10 @@
+package app.core;
+
+/** Stands for Compose's Color boxed (androidx.compose.ui.graphics.Color): one packed colour value. */
+public final class ColorValue {
+    public final long value;
+
+    public ColorValue(long value) {
+        this.value = value;
+    }
+}

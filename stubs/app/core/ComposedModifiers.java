@@ -1,0 +1,11 @@
+package app.core;
+
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Compose's materializeModifier (ComposedModifierKt) under the files' name. */
+public final class ComposedModifiers {
+    public static ModifierChain materialize(Composer composer, Modifier modifier) {
+        return ModifierChain.of(ComposedModifierKt.materializeModifier(composer.real, ModifierChain.real(modifier)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands for Compose's ScopeUpdateScope (what endRestartGroup gives) under the name the compiled-form
+ * UI files give it; its other names extend it. The block the caller stores is what the runtime runs
+ * to recompose the scope, with the wrapped composer.
+ */
+public class RestartScope {
+    public Function2 restartBlock;
+
+    void rerun(Composer composer, Object changed) {
+        if (restartBlock != null) {
+            restartBlock.invoke(composer, changed);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/** Compose's row measure policy under the files' name (see Layouts). */
+public final class RowLayouts {
+    public static RowPolicy policy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.row(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One of Compose's ComposeUiNode setters under the files' names (NodeSetter, NodeUpdate, …): sets
+ * the real value behind the files' one on the node.
+ */
+public final class SetFunction implements NodeSetter, NodeUpdate {
+    private final Function2 setter;
+
+    SetFunction(Function2 setter) {
+        this.setter = setter;
+    }
+
+    @Override
+    public Object invoke(Object node, Object value) {
+        return setter.invoke(node, RealValue.of(value));
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/** Compose's ComposeUiNode.Companion under another name of the files (see ComposeNodeFactories). */
+public final class UiNodeSetters {
+    public static final NodeConstructor nodeFactory = ComposeNodeFactories.constructor;
+    public static final SetFunction policySetter = ComposeNodeFactories.setMeasurePolicy;
+    public static final SetFunction localsSetter = ComposeNodeFactories.setLocalMap;
+    public static final SetFunction keyHashSetter = ComposeNodeFactories.setCompositeKeyHash;
+    public static final SetFunction modifierSetter = ComposeNodeFactories.setModifier;
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Compose's ComposeUiNode under another name of the files (see UiNode). */
+public final class UiNodes {
+    public static final Object COMPANION = UiNode.COMPANION;
+}

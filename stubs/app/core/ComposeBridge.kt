@@ -14,3 +14,6 @@ fun Composer.compose(content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     (content as (androidx.compose.runtime.Composer, Int) -> Unit)(real, 0)
 }
+
+/** A compiled-form file's composable body (one of SubscriptionScreen's, say) as a Kotlin slot. */
+fun slot(body: SuspendFunction2): @Composable () -> Unit = { body.invoke(wrappedComposer, 0) }

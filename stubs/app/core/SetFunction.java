@@ -14,7 +14,8 @@ public final class SetFunction implements NodeSetter, NodeUpdate {
     }
 
     @Override
-    public Object invoke(Object node, Object value) {
-        return setter.invoke(node, RealValue.of(value));
+    public kotlin.Unit invoke(Object node, Object value) {
+        setter.invoke(node, RealValue.of(value));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,11 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.runtime.MutableState;
+import androidx.work.ForegroundInfo;
 import androidx.work.impl.foreground.SystemForegroundService;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
 
 import cfd.trafanet.vpn.App;
 import cfd.trafanet.vpn.data.api.UserService;
@@ -30,7 +34,7 @@ public final class ActionTask implements Action {
         this.context = context;
     }
 
-    public ActionTask(UserService owner, SuspendFunction2 callback, String context, ValueState state) {
+    public ActionTask(UserService owner, SuspendFunction2 callback, String context, MutableState state) {
         this.kind = 4;
         this.owner = owner;
         this.callback = callback;
@@ -50,7 +54,7 @@ public final class ActionTask implements Action {
         this.context = fourth;
     }
 
-    public ActionTask(CoroutineScope2 owner, ValueState state, App context, ValueState callback, int kind) {
+    public ActionTask(CoroutineScope2 owner, MutableState state, App context, MutableState callback, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -58,7 +62,7 @@ public final class ActionTask implements Action {
         this.callback = callback;
     }
 
-    public ActionTask(ValueState state, ValueState callback, ValueState owner, ValueState context) {
+    public ActionTask(MutableState state, MutableState callback, MutableState owner, MutableState context) {
         this.kind = 5;
         this.state = state;
         this.callback = callback;
@@ -66,7 +70,7 @@ public final class ActionTask implements Action {
         this.context = context;
     }
 
-    public ActionTask(ServiceController owner, CoroutineScope2 callback, ValueState state, App context) {
+    public ActionTask(ServiceController owner, CoroutineScope2 callback, MutableState state, App context) {
         this.kind = 1;
         this.owner = owner;
         this.callback = callback;
@@ -81,13 +85,13 @@ public final class ActionTask implements Action {
                 // The state becomes true on the calling thread, before the task is handed to
                 // launch.
                 Boolean bool = Boolean.TRUE;
-                ValueState mutableState = (ValueState) this.state;
+                MutableState mutableState = (MutableState) this.state;
                 mutableState.setValue(bool);
-                AppFlagTask flagTask = new AppFlagTask((App) this.context, (ValueState) this.callback, mutableState, null);
+                AppFlagTask flagTask = new AppFlagTask((App) this.context, (MutableState) this.callback, mutableState, null);
                 CoroutineBuilders.launch((Scope2) this.owner, null, null, flagTask, 3);
                 return Unit2.INSTANCE;
             case 1:
-                ValueState mutableState2 = (ValueState) this.state;
+                MutableState mutableState2 = (MutableState) this.state;
                 ServiceStatus serviceStatus = ServiceStatus.IDLE;
                 // Only a service that is not IDLE is stopped. The reset task is launched in every
                 // case.
@@ -98,20 +102,20 @@ public final class ActionTask implements Action {
                 CoroutineBuilders.launch((CoroutineScope2) this.callback, null, null, resetTask, 3);
                 return Unit2.INSTANCE;
             case 2:
-                ValueState mutableState3 = (ValueState) this.state;
+                MutableState mutableState3 = (MutableState) this.state;
                 mutableState3.setValue(Boolean.FALSE);
                 ContextCallbackTask callbackTask = new ContextCallbackTask((Context) this.callback, (Action) this.context, null);
                 CoroutineBuilders.launch((Scope2) this.owner, null, null, callbackTask, 3);
                 return Unit2.INSTANCE;
             case 3:
-                ValueState mutableState4 = (ValueState) this.state;
+                MutableState mutableState4 = (MutableState) this.state;
                 // A null value here throws on unboxing. The confirm task is launched only on true,
                 // and the callback state is set to false either way.
                 if (((Boolean) mutableState4.getValue()).booleanValue()) {
                     AppConfirmTask confirmTask = new AppConfirmTask((App) this.context, null);
                     CoroutineBuilders.launch((CoroutineScope2) this.owner, null, null, confirmTask, 3);
                 }
-                ((ValueState) this.callback).setValue(Boolean.FALSE);
+                ((MutableState) this.callback).setValue(Boolean.FALSE);
                 return Unit2.INSTANCE;
             case 4:
                 UserService userService = (UserService) this.owner;
@@ -129,17 +133,17 @@ public final class ActionTask implements Action {
                 // If both sources are blank, nothing is submitted and the flag keeps its value.
                 // Otherwise the flag is cleared before the submit.
                 if (str2 != null) {
-                    ((ValueState) this.state).setValue(Boolean.FALSE);
+                    ((MutableState) this.state).setValue(Boolean.FALSE);
                     Integer userServiceId = userService.getUserServiceId();
                     ((SuspendFunction2) this.callback).submit(str2, userServiceId);
                 }
                 return Unit2.INSTANCE;
             // Puts four states back to their starting values: "form", "", null and 0.
             case 5:
-                ((ValueState) this.state).setValue("form");
-                ((ValueState) this.callback).setValue("");
-                ((ValueState) this.owner).setValue(null);
-                ((ValueState) this.context).setValue(0);
+                ((MutableState) this.state).setValue("form");
+                ((MutableState) this.callback).setValue("");
+                ((MutableState) this.owner).setValue(null);
+                ((MutableState) this.context).setValue(0);
                 return Unit2.INSTANCE;
             case 6:
                 // The counter is reset to 0 and the init task launched, then the callback is
@@ -155,44 +159,28 @@ public final class ActionTask implements Action {
                 // notification. It returns null, not Unit2.INSTANCE.
                 TaskConfig config = (TaskConfig) this.owner;
                 UUID uuid = (UUID) this.state;
-                NotificationInfo info = (NotificationInfo) this.callback;
+                ForegroundInfo info = (ForegroundInfo) this.callback;
                 Context context = (Context) this.context;
                 String uuid2 = uuid.toString();
-                TaskSpec spec = config.specStore.findSpec(uuid2);
+                WorkSpec spec = config.specStore.getWorkSpec(uuid2);
                 // A missing or finished spec fails at once with IllegalStateException.
-                if (spec == null || TaskStates.isFinished(spec.state)) {
+                if (spec == null || spec.state.isFinished()) {
                     throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                TaskProcessor processor = config.processor;
-                // The pending and foreground maps change together under the processor lock. The
-                // wake lock is created and acquired only while it is null, so at most once until
-                // it is cleared.
-                synchronized (processor.lock) {
-                    LogProvider.get();
-                    WorkerState worker = (WorkerState) processor.pendingWorkers.remove(uuid2);
-                    // Only a worker that is still pending is moved and started. The notification
-                    // below is sent even when none was pending.
-                    if (worker != null) {
-                        if (processor.wakeLock == null) {
-                            (processor.wakeLock = WakeLockFactory.newLock(processor.appContext, "ProcessorForegroundLck")).acquire();
-                        }
-                        processor.foregroundWorkers.put(uuid2, worker);
-                        Intent foregroundIntent = ForegroundIntents.startIntent(processor.appContext, ToggleSwitchKt.toTextStyle(worker.spec), info);
-                        processor.appContext.startForegroundService(foregroundIntent);
-                    }
-                }
-                SpecId specId = ToggleSwitchKt.toTextStyle(spec);
+                // The processor moves a still-pending worker to the foreground under its lock.
+                config.processor.startForeground(uuid2, info);
+                WorkGenerationalId specId = ToggleSwitchKt.toTextStyle(spec);
                 String str4 = ForegroundIntents.tag;
                 // ACTION_NOTIFY carries the notification id, service type, notification, spec id
                 // and generation.
                 Intent intent = new Intent(context, SystemForegroundService.class);
                 intent.setAction("ACTION_NOTIFY");
-                intent.putExtra("KEY_NOTIFICATION_ID", info.notificationId);
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.serviceType);
-                intent.putExtra("KEY_NOTIFICATION", info.notification);
-                String str5 = specId.workSpecId;
+                intent.putExtra("KEY_NOTIFICATION_ID", info.getNotificationId());
+                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.getForegroundServiceType());
+                intent.putExtra("KEY_NOTIFICATION", info.getNotification());
+                String str5 = specId.getWorkSpecId();
                 intent.putExtra("KEY_WORKSPEC_ID", str5);
-                intent.putExtra("KEY_GENERATION", specId.generation);
+                intent.putExtra("KEY_GENERATION", specId.getGeneration());
                 context.startService(intent);
                 return null;
         }

@@ -83,6 +83,11 @@ open class Vault(val app: App) {
     }
 
     fun load(mode: String, server: String?, variant: Int?): String? = file(mode, server, variant).takeIf { it.exists() }?.readText()
+
+    /** Forgets every kept config (logout). */
+    fun clear() {
+        File(app.filesDir, "vpn_configs").deleteRecursively()
+    }
 }
 
 class ProfileRepository(app: App) : Vault(app)

@@ -18,4 +18,9 @@ public class HashCombiner {
     public static int combineInt(int field, int hash, int multiplier) {
         return (hash + Integer.hashCode(field)) * multiplier;
     }
+
+    /** A String field's step, in the order the combine form takes. */
+    public static int mixString(int hash, int multiplier, String field) {
+        return combine(hash, multiplier, field);
+    }
 }

@@ -4,6 +4,8 @@ import cfd.trafanet.vpn.App;
 
 import java.util.List;
 import java.util.Set;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lazy list item body. It renders one AppRow per entry in items, with the checked state taken from
@@ -44,7 +46,7 @@ public final class SessionItemContent extends Scope implements QuadFunction {
         if ((((intValue2 & 48) == 0 ? i | (composer.changedInt(intValue) ? 32 : 16) : i) & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppEntry item = (AppEntry) this.items.get(intValue);
+            AppRow item = (AppRow) this.items.get(intValue);
             composer.startReplaceGroup(-2044243293);
             // Selection is keyed by packageName, so entries sharing a package show the same
             // checked state.

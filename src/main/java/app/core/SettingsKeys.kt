@@ -12,6 +12,11 @@ import androidx.datastore.preferences.preferencesDataStore
 /** The app's settings store: the device token, server and account data. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
+/** The client's and the repository's stores are the settings store under the fragments' names. */
+val Context.clientDataStore: DataStore<Preferences> get() = dataStore
+
+val Context.repositoryDataStore: DataStore<Preferences> get() = dataStore
+
 /** Usage statistics kept apart from the settings. */
 val Context.statsDataStore: DataStore<Preferences> by preferencesDataStore(name = "stats")
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+
 /**
  * One class stands in for thirty small composable bodies. Each shared instance carries an index,
  * and invoke picks the body by that index. Instances hold no other state, so the constants can be
@@ -61,7 +64,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
                 // skipped; otherwise the body runs. Every branch repeats this test, so a new
                 // branch should do the same, or it would run its body on every pass.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    VpnScreenComponents.EmptyBox(0, composer);
+                    VpnScreenComponents.sheetHandle(0, composer);
                     break;
                 } else {
                     // Skipping must still close the group the caller opened, which skipToGroupEnd
@@ -140,7 +143,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
                     // Read before the node starts, so the hash reflects the position this column
                     // occupies.
                     int i = composer.getCompoundKeyHash();
-                    Marker2 locals = composer.currentLocalMap();
+                    CompositionLocalMap locals = composer.currentLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                     UiNodes.COMPANION.getClass();
                     NodeFactory factory = NodeOps.CONSTRUCTOR;
@@ -219,7 +222,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
             case 10: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    VpnScreenComponents.EmptyBox(0, composer);
+                    VpnScreenComponents.sheetHandle(0, composer);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -290,7 +293,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
             case 17: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    VpnScreenComponents.EmptyBox(0, composer);
+                    VpnScreenComponents.sheetHandle(0, composer);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -340,7 +343,7 @@ public final class SubscriptionScreen implements SuspendFunction2 {
             case 22: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
-                    VpnScreenComponents.EmptyBox(0, composer);
+                    VpnScreenComponents.sheetHandle(0, composer);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -1,3 +1,5 @@
+@file:JvmName("ToggleSwitchKt")
+
 package app.core
 
 import androidx.compose.animation.animateColorAsState

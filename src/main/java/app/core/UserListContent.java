@@ -4,6 +4,9 @@ import cfd.trafanet.vpn.data.api.UserService;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable column that lists user services. It shows the services whose getKindOrCategory equals
@@ -47,7 +50,7 @@ public final class UserListContent implements SuspendFunction2 {
                 0.0f, 360, 1), ScrollSupport.rememberState(composer));
         ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
         int keyHash = composer.getCompoundKeyHash();
-        LocalMap locals = composer.currentLocals();
+        CompositionLocalMap locals = composer.currentLocals();
         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
         UiNode.COMPANION.getClass();
         NodeFactory factory = UiNodeCompanion.factory;
@@ -99,7 +102,7 @@ public final class UserListContent implements SuspendFunction2 {
             VerticalAlignment verticalAlign = Alignments.centerVertically;
             RowPolicy rowPolicy = RowLayouts.policy(Arrangements.start, verticalAlign, composer, 48);
             int rowKeyHash = composer.getCompoundKeyHash();
-            LocalMap rowLocals = composer.currentLocals();
+            CompositionLocalMap rowLocals = composer.currentLocals();
             Modifier rowModifier = ModifierMaterializer.materialize(composer, baseModifier);
             UiNode.COMPANION.getClass();
             NodeFactory rowFactory = UiNodeCompanion.factory;
@@ -124,7 +127,7 @@ public final class UserListContent implements SuspendFunction2 {
             Modifier weightModifier = RowModifiers.weighted();
             LayoutPolicy boxPolicy = BoxLayouts.policy(Alignments.topStart, false);
             int boxKeyHash = composer.getCompoundKeyHash();
-            LocalMap boxLocals = composer.currentLocals();
+            CompositionLocalMap boxLocals = composer.currentLocals();
             Modifier boxModifier = ModifierMaterializer.materialize(composer, weightModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {

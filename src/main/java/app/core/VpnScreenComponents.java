@@ -3,6 +3,14 @@ package app.core;
 import android.content.Context;
 
 import cfd.trafanet.vpn.data.api.Tariff;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Compose building blocks for the VPN screens. Each composable opens a restart group, compares its
@@ -75,7 +83,7 @@ public abstract class VpnScreenComponents {
             Modifier clickableModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.f(null, backgroundModifier, false, onClickAction, 7), padding, padding);
             BoxPolicy measurePolicy = BoxLayout.boxPolicy(Alignments.boxCenter, false);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            LocalsMap compositionLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier materialized = Materializer.materialize(composer, clickableModifier);
             UiNodeCompanion.INSTANCE.getClass();
             EmptyState node = UiNodeSetters.nodeFactory;
@@ -191,7 +199,7 @@ public abstract class VpnScreenComponents {
             HorizontalAlignment alignment = Alignments.columnCenter;
             ColumnPolicy measurePolicy = ColumnPolicies.column(Arrangements.top, alignment, composer, 48);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            LocalsMap compositionLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(composer, cardModifier);
             UiNodeCompanion.INSTANCE.getClass();
             EmptyState node = UiNodeSetters.nodeFactory;
@@ -212,13 +220,13 @@ public abstract class VpnScreenComponents {
             NodeSetter setRoot = UiNodeSetters.modifierSetter;
             NodeUpdater.set(contentModifier, composer, setRoot);
             // tariff is dereferenced without a null check, so a null tariff throws here.
-            String name = tariff.getTitle();
+            String name = tariff.getName();
             long nameColor = ColorOps.withAlpha(Palette.onAccent(), 0.65F);
             TextStyleSpec nameStyle = ((TypeScale) composer.consume(TypeScaleLocal.KEY)).captionStyle;
             TextComposable.text(name, null, nameColor, TextUnits.sp(13), null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, nameStyle, composer, 3072, 3072, 57330);
             float spacing = 8;
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.e(base, spacing));
-            String price = PriceFormat.format(tariff.getPrice());
+            String price = PriceFormat.format(tariff.getCost());
             long priceColor = Palette.onAccent();
             long priceSize = TextUnits.sp(36);
             FontWeights priceWeight = FontWeights.bold;
@@ -233,7 +241,7 @@ public abstract class VpnScreenComponents {
                 Modifier discountModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(ClipHelper.clip(base, CornerShapes.rounded(spacing)), Palette.highlight(), shape), 10, 4);
                 BoxPolicy discountMeasure = BoxLayout.boxPolicy(Alignments.boxStart, false);
                 int discountHash = composer.getCompoundKeyHash();
-                LocalsMap discountCompositionLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap discountCompositionLocals = composer.currentCompositionLocalMap();
                 Modifier discountContent = Materializer.materialize(composer, discountModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -302,21 +310,21 @@ public abstract class VpnScreenComponents {
                 resolvedViewModel = viewModel;
             } else {
                 composer.startReplaceableGroup(1729797275);
-                StoreOwner owner = OwnerLocal.current(composer);
+                ViewModelStoreOwner owner = OwnerLocal.current(composer);
                 // A composition with no store owner cannot obtain the view model and fails here.
                 if (owner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
                 // Creation extras come from the owner when it provides them; otherwise an empty
                 // set is used.
-                Lifecycle lifecycle = owner instanceof ExtrasProvider ? ((ComponentHost) (ExtrasProvider) owner).getExtras() : EmptyExtras.INSTANCE;
-                SavedStateBundle bundle = ViewModels.create(ClassRefs.of(PaymentViewModel.class), owner, lifecycle, composer);
+                CreationExtras lifecycle = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel bundle = ViewModels.create(ClassRefs.of(PaymentViewModel.class), owner, lifecycle, composer);
                 composer.end(false);
                 resolvedViewModel = (PaymentViewModel) bundle;
                 maskedBits = bits & ~0x380;
             }
             composer.endDefaults();
-            MutableState collected = States.collect(resolvedViewModel.uiStateHolder, composer);
+            MutableState collected = States.collect(resolvedViewModel.getUiState(), composer);
             Context context = (Context) composer.consume(AndroidLocals.context);
             composer.startReplaceGroup(732822647);
             Object cached = composer.rememberedValue();
@@ -392,7 +400,7 @@ public abstract class VpnScreenComponents {
             Modifier containerModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(ClipHelper.clip(fillModifier, CornerShapes.rounded(verticalPadding)), Palette.surface(), BasicShapes.RECTANGLE), 16, verticalPadding);
             ColumnPolicy measurePolicy = ColumnPolicies.column(Arrangements.top, Alignments.columnStart, composer, 0);
             int compositeKeyHash = composer.getCompoundKeyHash();
-            LocalsMap compositionLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap compositionLocals = composer.currentCompositionLocalMap();
             Modifier contentModifier = Materializer.materialize(composer, containerModifier);
             UiNodeCompanion.INSTANCE.getClass();
             EmptyState node = UiNodeSetters.nodeFactory;

@@ -124,6 +124,14 @@ public final class App extends Application implements ImageLoaderSource {
         return vault();
     }
 
+    public final AppPreferences getClient() {
+        return preferences();
+    }
+
+    public final Vault getVault() {
+        return vault();
+    }
+
     public final AppAnalytics getConnectionManager() {
         return analytics();
     }

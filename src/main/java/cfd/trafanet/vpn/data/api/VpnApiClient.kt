@@ -97,6 +97,12 @@ class VpnApiClient(
 
     fun endpoint(path: String): String = apiUrl(path)
 
+    /** Ends the client's session: calls under way are cancelled and its connections closed. */
+    fun closeResponse() {
+        client.dispatcher.cancelAll()
+        client.connectionPool.evictAll()
+    }
+
     // Досылает очередь удалённого лога; недоставленные строки остаются в очереди.
     suspend fun flushRemoteLogQueue() {
         val pending = synchronized(LogFileWriter.lock) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 // Where Kotlin composables and the compiled-form UI files meet (GUIDE decision 10).
 
 /** The compiled-form files' composer (see Composer) for the Kotlin composable it is read in. */
-val wrappedComposer: ComposeContext
+val wrappedComposer: Di
     @Composable get() = Composer.of(currentComposer)
 
 /** Runs a Kotlin composable inside a compiled-form file's composer. */

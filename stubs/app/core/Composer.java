@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * hands each call on to it. of() gives the one wrapper of a runtime composer.
  */
 public class Composer {
-    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<ComposeContext>> WRAPPERS = new WeakHashMap<>();
+    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<Di>> WRAPPERS = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer real;
 
@@ -25,12 +25,12 @@ public class Composer {
         this.real = real;
     }
 
-    public static ComposeContext of(androidx.compose.runtime.Composer real) {
+    public static Di of(androidx.compose.runtime.Composer real) {
         synchronized (WRAPPERS) {
-            WeakReference<ComposeContext> kept = WRAPPERS.get(real);
-            ComposeContext wrapper = kept == null ? null : kept.get();
+            WeakReference<Di> kept = WRAPPERS.get(real);
+            Di wrapper = kept == null ? null : kept.get();
             if (wrapper == null) {
-                wrapper = new ComposeContext(real);
+                wrapper = new Di(real);
                 WRAPPERS.put(real, new WeakReference<>(wrapper));
             }
             return wrapper;
@@ -47,7 +47,7 @@ public class Composer {
         if (update == null) {
             return null;
         }
-        RecomposeScope scope = new RecomposeScope();
+        RecomposeScope scope = new qU();
         update.updateScope((composer, changed) -> {
             scope.rerun(of(composer), changed);
             return Unit.INSTANCE;

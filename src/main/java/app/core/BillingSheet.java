@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import cfd.trafanet.vpn.App;
 import cfd.trafanet.vpn.data.api.FeedbackReply;
 import cfd.trafanet.vpn.data.api.FeedbackThreadItem;
@@ -88,8 +90,8 @@ public final class BillingSheet implements Mv {
             Fx0 verticalTop = N8.c;
             tb startAlignment = Sf.y;
             Jg columnPolicy = Hg.a(verticalTop, startAlignment, composer, 0);
-            int columnHash = composer.P;
-            pQ columnLocals = composer.m();
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.m();
             CJ columnMaterialized = cu0.d(composer, columnModifier);
             Pi nodeFactory = si.b;
             // Every container below repeats this sequence: Y(), then l(factory) when O is true or
@@ -97,7 +99,7 @@ public final class BillingSheet implements Mv {
             // this body the containers are closed by p(true) in reverse order: header at the
             // title, replies after the hint, then send box, input row and column at the end.
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -107,25 +109,25 @@ public final class BillingSheet implements Mv {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
             gu0.c(columnMaterialized, composer, setModifier);
             ub centerVertically = Sf.w;
             xW headerPolicy = wW.a(N8.a, centerVertically, composer, 48);
-            int headerHash = composer.P;
-            pQ headerLocals = composer.m();
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.m();
             CJ headerMaterialized = cu0.d(composer, modifierBase);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(headerPolicy, composer, setMeasurePolicy);
             gu0.c(headerLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), headerHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), headerHash)) {
                 P5.q(headerHash, composer, headerHash, setHash);
             }
             gu0.c(headerMaterialized, composer, setModifier);
@@ -143,18 +145,18 @@ public final class BillingSheet implements Mv {
             CJ repliesModifier = Jo0.e(androidx.compose.foundation.layout.c.g(modifierBase, 0.0F, 380, 1), Jo0.d(composer));
             float itemSpacing = 8;
             Jg repliesPolicy = Hg.a(new L8(itemSpacing), startAlignment, composer, 6);
-            int repliesHash = composer.P;
-            pQ repliesLocals = composer.m();
+            int repliesHash = composer.getCompoundKeyHash();
+            CompositionLocalMap repliesLocals = composer.m();
             CJ repliesMaterialized = cu0.d(composer, repliesModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(repliesPolicy, composer, setMeasurePolicy);
             gu0.c(repliesLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), repliesHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), repliesHash)) {
                 P5.q(repliesHash, composer, repliesHash, setHash);
             }
             gu0.c(repliesMaterialized, composer, setModifier);
@@ -202,12 +204,12 @@ public final class BillingSheet implements Mv {
             Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, gap));
             ub bottomAlignment = Sf.x_3;
             xW inputRowPolicy = wW.a(N8.a, bottomAlignment, composer, 48);
-            int inputRowHash = composer.P;
-            pQ inputRowLocals = composer.m();
+            int inputRowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap inputRowLocals = composer.m();
             CJ inputRowMaterialized = cu0.d(composer, modifierBase);
             Pi rowNodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(rowNodeFactory);
             } else {
                 composer.h0();
@@ -217,7 +219,7 @@ public final class BillingSheet implements Mv {
             P2 rowSetLocals = si.d;
             gu0.c(inputRowLocals, composer, rowSetLocals);
             P2 rowSetHash = si.f;
-            if (composer.O || !xB.a(composer.K(), inputRowHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), inputRowHash)) {
                 P5.q(inputRowHash, composer, inputRowHash, rowSetHash);
             }
             P2 rowSetModifier = si.c;
@@ -226,7 +228,7 @@ public final class BillingSheet implements Mv {
             String value = (String) inputState.getValue();
             composer.U(-2104805344);
             Object rememberedInput = composer.K();
-            XJ empty = wi.a;
+            Object empty = wi.a;
             if (rememberedInput == empty) {
                 rememberedInput = new c8(inputState, 4);
                 composer.e0(rememberedInput);
@@ -274,18 +276,18 @@ public final class BillingSheet implements Mv {
             composer.p(false);
             CJ sendModifier = androidx.compose.foundation.a.f(null, sendBackground, canSend, onSendClick, 6);
             qI sendBoxPolicy = mc.e(Sf.f, false);
-            int sendBoxHash = composer.P;
-            pQ sendBoxLocals = composer.m();
+            int sendBoxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap sendBoxLocals = composer.m();
             CJ sendBoxMaterialized = cu0.d(composer, sendModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(rowNodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(sendBoxPolicy, composer, rowSetMeasurePolicy);
             gu0.c(sendBoxLocals, composer, rowSetLocals);
-            if (composer.O || !xB.a(composer.K(), sendBoxHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), sendBoxHash)) {
                 P5.q(sendBoxHash, composer, sendBoxHash, rowSetHash);
             }
             gu0.c(sendBoxMaterialized, composer, rowSetModifier);
@@ -358,7 +360,7 @@ public final class BillingSheet implements Mv {
                         Fx0 verticalTop = N8.c;
                         Jg columnPolicy = Hg.a(verticalTop, Sf.y, composer, 0);
                         int columnHash = Zt0.b(composer);
-                        pQ columnLocals = composer.x();
+                        CompositionLocalMap columnLocals = composer.x();
                         CJ columnMaterialized = cu0.d(composer, columnModifier);
                         Pi columnFactory = si.a();
                         // Each container in the payment body is closed by r() in reverse order.
@@ -383,7 +385,7 @@ public final class BillingSheet implements Mv {
                         vb topStart = Sf.f;
                         qI headerPolicy = mc.e(topStart, false);
                         int headerHash = Zt0.b(composer);
-                        pQ headerLocals = composer.x();
+                        CompositionLocalMap headerLocals = composer.x();
                         CJ headerMaterialized = cu0.d(composer, headerModifier);
                         Pi headerFactory = si.a();
                         composer.Y();
@@ -411,7 +413,7 @@ public final class BillingSheet implements Mv {
                         Hv onClose = (Hv) this.onAction;
                         boolean closeChanged = composer.f(onClose);
                         Object rememberedClose = composer.K();
-                        XJ empty = wi.a;
+                        Object empty = wi.a;
                         if (closeChanged || rememberedClose == empty) {
                             rememberedClose = new T7(onClose, 19);
                             composer.e0(rememberedClose);
@@ -421,7 +423,7 @@ public final class BillingSheet implements Mv {
                         CJ closeModifier = androidx.compose.foundation.a.f(null, closeBackground, false, onCloseClick, 7);
                         qI closePolicy = mc.e(topStart, false);
                         int closeHash = Zt0.b(composer);
-                        pQ closeLocals = composer.x();
+                        CompositionLocalMap closeLocals = composer.x();
                         CJ closeMaterialized = cu0.d(composer, closeModifier);
                         Pi closeFactory = si.a();
                         composer.Y();
@@ -452,7 +454,7 @@ public final class BillingSheet implements Mv {
                         ub rowAlignment = Sf.v;
                         xW modeRowPolicy = wW.a(modeArrangement, rowAlignment, composer, 6);
                         int modeRowHash = Zt0.b(composer);
-                        pQ modeRowLocals = composer.x();
+                        CompositionLocalMap modeRowLocals = composer.x();
                         CJ modeRowMaterialized = cu0.d(composer, modeRowModifier);
                         Pi modeRowFactory = si.a();
                         composer.Y();
@@ -508,7 +510,7 @@ public final class BillingSheet implements Mv {
                                 ThemeColors.getOnSecondaryValue()), 0.0F, iconSize, 1);
                         qI balanceCardPolicy = mc.e(topStart, false);
                         int balanceCardHash = Zt0.b(composer);
-                        pQ balanceCardLocals = composer.x();
+                        CompositionLocalMap balanceCardLocals = composer.x();
                         CJ balanceCardMaterialized = cu0.d(composer, balanceCardModifier);
                         Pi balanceCardFactory = si.a();
                         composer.Y();
@@ -526,7 +528,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(balanceCardMaterialized, composer, si.d());
                         Jg balanceColumnPolicy = Hg.a(verticalTop, Sf.z, composer, 48);
                         int balanceColumnHash = Zt0.b(composer);
-                        pQ balanceColumnLocals = composer.x();
+                        CompositionLocalMap balanceColumnLocals = composer.x();
                         CJ balanceColumnMaterialized = cu0.d(composer, modifierBase);
                         Pi balanceColumnFactory = si.a();
                         composer.Y();
@@ -576,7 +578,7 @@ public final class BillingSheet implements Mv {
                             CJ amountRowModifier = androidx.compose.foundation.layout.c.d(modifierBase);
                             xW amountRowPolicy = wW.a(amountArrangement, rowAlignment, composer, 6);
                             int amountRowHash = Zt0.b(composer);
-                            pQ amountRowLocals = composer.x();
+                            CompositionLocalMap amountRowLocals = composer.x();
                             CJ amountRowMaterialized = cu0.d(composer, amountRowModifier);
                             Pi amountRowFactory = si.a();
                             composer.Y();
@@ -890,7 +892,7 @@ public final class BillingSheet implements Mv {
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, chipSpacing));
                                 xW typeRowPolicy = wW.a(N8.g(chipSpacing), rowAlignment, composer, 6);
                                 int typeRowHash = Zt0.b(composer);
-                                pQ typeRowLocals = composer.x();
+                                CompositionLocalMap typeRowLocals = composer.x();
                                 CJ typeRowMaterialized = cu0.d(composer, modifierBase);
                                 Pi typeRowFactory = si.a();
                                 composer.Y();
@@ -963,7 +965,7 @@ public final class BillingSheet implements Mv {
                                 CJ periodRowModifier = androidx.compose.foundation.layout.c.d(modifierBase);
                                 xW periodRowPolicy = wW.a(periodArrangement, rowAlignment, composer, 6);
                                 int periodRowHash = Zt0.b(composer);
-                                pQ periodRowLocals = composer.x();
+                                CompositionLocalMap periodRowLocals = composer.x();
                                 CJ periodRowMaterialized = cu0.d(composer, periodRowModifier);
                                 Pi periodRowFactory = si.a();
                                 composer.Y();

@@ -42,6 +42,15 @@ public abstract class FormatUtils {
         return (value == ((double) intVal)) ? intVal + "" : String.format("", Arrays.copyOf(new Object[]{value}, 1));
     }
 
+    /** A sum in roubles as the payment sheet shows balances and prices, e.g. "150 ₽". */
+    public static final String formatBalance(double value) {
+        return formatDecimal(value) + " ₽";
+    }
+
+    public static final String formatPrice(double value) {
+        return formatBalance(value);
+    }
+
     public static final String formatTimeLeft(String garageTime) {
         Long l;
         if (garageTime == null || StringUtil.isBlank(garageTime)) {

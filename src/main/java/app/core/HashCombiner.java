@@ -14,6 +14,10 @@ public class HashCombiner {
         return (hash + Boolean.hashCode(field)) * multiplier;
     }
 
+    public static int mixBoolean(int hash, int multiplier, boolean field) {
+        return addBoolean(hash, multiplier, field);
+    }
+
     /** The int field comes first in this form. */
     public static int combineInt(int field, int hash, int multiplier) {
         return (hash + Integer.hashCode(field)) * multiplier;

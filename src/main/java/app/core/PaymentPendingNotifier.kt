@@ -7,7 +7,7 @@ class PaymentPendingNotifier(
         val paid = viewModel.refreshSubscription()
         if (!paid) {
             // Only statusText changes, and only when the refresh reports no payment.
-            viewModel.uiState.value = viewModel.uiState.value.copy(
+            viewModel._uiState.value = viewModel.uiState.value.copy(
                 statusText = "Пока не вижу оплату. Подожди ~минуту и нажми ещё раз."
             )
         }

@@ -2,9 +2,14 @@ package app.core
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import cfd.trafanet.vpn.App
+import cfd.trafanet.vpn.data.api.BalanceTopupRequest
+import cfd.trafanet.vpn.data.api.PaymentCreateResponse
+import cfd.trafanet.vpn.data.api.Tariff
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,10 +17,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class PaymentViewModel(app: Application) : AndroidViewModel(app) {
-    private val app = app as App
-    private val prices = listOf(200, 500, 1500)
+    internal val app = app as App
+    @JvmField val topUpAmounts = listOf(200, 500, 1500)
 
-    private val _uiState = MutableStateFlow(PaymentState())
+    internal val _uiState = MutableStateFlow(PaymentState())
     val uiState: StateFlow<PaymentState> = _uiState.asStateFlow()
     private var paymentJob: Job? = null
     private var lastSubscriptionStatus: String? = null
@@ -31,9 +36,9 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Опрашивает сервер на предмет изменения статуса подписки. Возвращает true если что-то изменилось. */
-    private suspend fun refreshSubscription(): Boolean {
+    internal suspend fun refreshSubscription(): Boolean {
         // A failed fetch gives a null subscription, which counts as not active with zero balance.
-        val sub = runCatching { app.api.fetchSubscription(refresh = true) }.getOrNull()
+        val sub = runCatching { app.api.fetchSubscription(fresh = true) }.getOrNull()
         val lastPayId = fetchLastPaymentId()
         // Any payment id above the last seen one counts as a newly completed payment.
         val paymentJustCompleted = lastPayId > lastSeenPaymentId
@@ -156,6 +161,32 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
             started = false
+        }
+    }
+
+    fun setMode(mode: PaymentMode) {
+        _uiState.value = _uiState.value.copy(mode = mode, error = null)
+    }
+
+    /** «Я оплатил — проверить»: looks for the payment once. */
+    fun checkPayment() {
+        viewModelScope.launch { PaymentPendingNotifier(this@PaymentViewModel).uiPoll() }
+    }
+
+    /**
+     * Tops the balance up by the chosen amount: creates the top-up and opens its payment page; a
+     * failure is shown under the button.
+     */
+    fun startTopUp(ctx: Context) {
+        val amount = _uiState.value.amount ?: return
+        val paySystem = if (_uiState.value.paySystem == PaySystem.SBP) "sbp" else "card"
+        viewModelScope.launch {
+            val created = app.api.topUpBalance(BalanceTopupRequest(amount, paySystem))
+                .mapCatching { app.api.json.decodeFromJsonElement(PaymentCreateResponse.serializer(), it) }
+            created.onSuccess { payment ->
+                _uiState.value = _uiState.value.copy(pendingPayment = payment, topUpMessage = payment.hint)
+                payment.payUrl?.let { ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            }.onFailure { _uiState.value = _uiState.value.copy(topUpMessage = it.message) }
         }
     }
 }

@@ -4,7 +4,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import androidx.compose.runtime.CompositionLocalMap;
 
 import cfd.trafanet.vpn.data.api.SupportAttachment;
 import cfd.trafanet.vpn.data.api.SupportMessage;
@@ -56,13 +64,13 @@ public abstract class SupportScreens2 {
             zJ base = zJ.a;
             CJ outerModifier = androidx.compose.foundation.layout.a.k(base, 0.0F, 0.0F, 4, 0.0F, 11);
             qI boxPolicy = mc.e(Sf.b, false);
-            int boxHash = composer.P;
-            pQ boxLocals = composer.m();
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.m();
             CJ boxModifier = cu0.d(composer, outerModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -72,7 +80,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(boxLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), boxHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), boxHash)) {
                 P5.q(boxHash, composer, boxHash, setHash);
             }
             P2 setModifier = si.c;
@@ -98,18 +106,18 @@ public abstract class SupportScreens2 {
                 CJ chipModifier = androidx.compose.foundation.layout.a.j(chipBackground, 12, padding, padding, padding);
                 ub centerVertically = Sf.w;
                 xW rowPolicy = wW.a(N8.a, centerVertically, composer, 48);
-                int rowHash = composer.P;
-                pQ rowLocals = composer.m();
+                int rowHash = composer.getCompoundKeyHash();
+                CompositionLocalMap rowLocals = composer.m();
                 CJ rowModifier = cu0.d(composer, chipModifier);
                 composer.Y();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
                     composer.h0();
                 }
                 gu0.c(rowPolicy, composer, setPolicy);
                 gu0.c(rowLocals, composer, setLocals);
-                if (composer.O || !xB.a(composer.K(), rowHash)) {
+                if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
                     P5.q(rowHash, composer, rowHash, setHash);
                 }
                 gu0.c(rowModifier, composer, setModifier);
@@ -144,18 +152,18 @@ public abstract class SupportScreens2 {
             composer.p(false);
             CJ removeModifier = androidx.compose.foundation.a.f(null, removeBackground, false, removeClick, 7);
             qI removePolicy = mc.e(Sf.f, false);
-            int removeHash = composer.P;
-            pQ removeLocals = composer.m();
+            int removeHash = composer.getCompoundKeyHash();
+            CompositionLocalMap removeLocals = composer.m();
             CJ removeMaterialized = cu0.d(composer, removeModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(removePolicy, composer, setPolicy);
             gu0.c(removeLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), removeHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), removeHash)) {
                 P5.q(removeHash, composer, removeHash, setHash);
             }
             gu0.c(removeMaterialized, composer, setModifier);
@@ -280,13 +288,13 @@ public abstract class SupportScreens2 {
                     8);
             ub centerVertically = Sf.w;
             xW rowPolicy = wW.a(N8.a, centerVertically, composer, 48);
-            int rowHash = composer.P;
-            pQ rowLocals = composer.m();
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.m();
             CJ rowMaterialized = cu0.d(composer, rowModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -294,7 +302,7 @@ public abstract class SupportScreens2 {
             gu0.c(rowPolicy, composer, si.e);
             gu0.c(rowLocals, composer, si.d);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), rowHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
                 P5.q(rowHash, composer, rowHash, setHash);
             }
             gu0.c(rowMaterialized, composer, si.c);
@@ -396,7 +404,7 @@ public abstract class SupportScreens2 {
             composer.U(532717963);
             boolean colorChanged = composer.d(argb);
             Object cachedFactory = composer.K();
-            XJ empty = wi.a;
+            Object empty = wi.a;
             // The factory is keyed only on argb. A change of text alone reuses the existing m50,
             // while a colour change builds a new one.
             if (colorChanged || cachedFactory == empty) {
@@ -515,7 +523,7 @@ public abstract class SupportScreens2 {
         } else {
             composer.U(-490035418);
             Object cachedText = composer.K();
-            XJ empty = wi.a;
+            Object empty = wi.a;
             XJ policy = XJ.u;
             // The text and logs holders start as "" and false. They are created only on the first
             // pass and survive later passes of this method.
@@ -539,13 +547,13 @@ public abstract class SupportScreens2 {
             io0 rectShape = DU.a;
             CJ containerModifier = fv0.d(cu0.a(androidx.compose.foundation.a.b(fullWidth, surfaceColor, rectShape), new o3(3, 6)));
             Jg columnPolicy = Hg.a(N8.c, Sf.y, composer, 0);
-            int columnHash = composer.P;
-            pQ columnLocals = composer.m();
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.m();
             CJ columnModifier = cu0.d(composer, containerModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -555,7 +563,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
@@ -577,18 +585,18 @@ public abstract class SupportScreens2 {
             ub centerVertically = Sf.w;
             fw0 startArrangement = N8.a;
             xW logsRowPolicy = wW.a(startArrangement, centerVertically, composer, 48);
-            int logsRowHash = composer.P;
-            pQ logsRowLocals = composer.m();
+            int logsRowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap logsRowLocals = composer.m();
             CJ logsRowMaterialized = cu0.d(composer, logsRowModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(logsRowPolicy, composer, setPolicy);
             gu0.c(logsRowLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), logsRowHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), logsRowHash)) {
                 P5.q(logsRowHash, composer, logsRowHash, setHash);
             }
             gu0.c(logsRowMaterialized, composer, setModifier);
@@ -608,18 +616,18 @@ public abstract class SupportScreens2 {
             float toggleHorizontal = 10;
             CJ toggleModifier = androidx.compose.foundation.layout.a.h(toggleClickable, toggleHorizontal, 5);
             xW togglePolicy = wW.a(startArrangement, centerVertically, composer, 48);
-            int toggleHash = composer.P;
-            pQ toggleLocals = composer.m();
+            int toggleHash = composer.getCompoundKeyHash();
+            CompositionLocalMap toggleLocals = composer.m();
             CJ toggleMaterialized = cu0.d(composer, toggleModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(togglePolicy, composer, setPolicy);
             gu0.c(toggleLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), toggleHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), toggleHash)) {
                 P5.q(toggleHash, composer, toggleHash, setHash);
             }
             gu0.c(toggleMaterialized, composer, setModifier);
@@ -640,18 +648,18 @@ public abstract class SupportScreens2 {
             composer.p(true);
             CJ inputRowModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.layout.c.c(base, 1.0F), rowPadding, 8);
             xW inputRowPolicy = wW.a(startArrangement, centerVertically, composer, 48);
-            int inputRowHash = composer.P;
-            pQ inputRowLocals = composer.m();
+            int inputRowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap inputRowLocals = composer.m();
             CJ inputRowMaterialized = cu0.d(composer, inputRowModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(inputRowPolicy, composer, setPolicy);
             gu0.c(inputRowLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), inputRowHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), inputRowHash)) {
                 P5.q(inputRowHash, composer, inputRowHash, setHash);
             }
             gu0.c(inputRowMaterialized, composer, setModifier);
@@ -676,18 +684,18 @@ public abstract class SupportScreens2 {
             CJ attachModifier = androidx.compose.foundation.a.f(null, attachClip, canAttach, attachClick, 6);
             vb center = Sf.f;
             qI attachPolicy = mc.e(center, false);
-            int attachHash = composer.P;
-            pQ attachLocals = composer.m();
+            int attachHash = composer.getCompoundKeyHash();
+            CompositionLocalMap attachLocals = composer.m();
             CJ attachMaterialized = cu0.d(composer, attachModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(attachPolicy, composer, setPolicy);
             gu0.c(attachLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), attachHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), attachHash)) {
                 P5.q(attachHash, composer, attachHash, setHash);
             }
             gu0.c(attachMaterialized, composer, setModifier);
@@ -706,18 +714,18 @@ public abstract class SupportScreens2 {
             CJ fieldModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(Kt0.a(yW.a(), rW.a(20)),
                     D8.k(), rectShape), iconSize, toggleHorizontal);
             qI fieldPolicy = mc.e(Sf.b, false);
-            int fieldHash = composer.P;
-            pQ fieldLocals = composer.m();
+            int fieldHash = composer.getCompoundKeyHash();
+            CompositionLocalMap fieldLocals = composer.m();
             CJ fieldMaterialized = cu0.d(composer, fieldModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(fieldPolicy, composer, setPolicy);
             gu0.c(fieldLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), fieldHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), fieldHash)) {
                 P5.q(fieldHash, composer, fieldHash, setHash);
             }
             gu0.c(fieldMaterialized, composer, setModifier);
@@ -779,18 +787,18 @@ public abstract class SupportScreens2 {
             // colours chosen from it.
             CJ sendModifier = androidx.compose.foundation.a.f(null, sendBackground, canSend, sendClick, 6);
             qI sendPolicy = mc.e(center, false);
-            int sendHash = composer.P;
-            pQ sendLocals = composer.m();
+            int sendHash = composer.getCompoundKeyHash();
+            CompositionLocalMap sendLocals = composer.m();
             CJ sendMaterialized = cu0.d(composer, sendModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(sendPolicy, composer, setPolicy);
             gu0.c(sendLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), sendHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), sendHash)) {
                 P5.q(sendHash, composer, sendHash, setHash);
             }
             gu0.c(sendMaterialized, composer, setModifier);
@@ -868,13 +876,13 @@ public abstract class SupportScreens2 {
             zJ base = zJ.a;
             CJ fullWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
             xW rowPolicy = wW.a(isUser ? N8.b : N8.a, Sf.v, composer, 0);
-            int rowHash = composer.P;
-            pQ rowLocals = composer.m();
+            int rowHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.m();
             CJ rowModifier = cu0.d(composer, fullWidth);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -884,7 +892,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(rowLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), rowHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
                 P5.q(rowHash, composer, rowHash, setHash);
             }
             P2 setModifier = si.c;
@@ -902,18 +910,18 @@ public abstract class SupportScreens2 {
             CJ bubbleModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(Kt0.a(maxWidth,
                     new qW(new Wo(bigCorner), new Wo(bigCorner), new Wo(bottomEnd), new Wo(bottomStart))), isUser ? D8.b() : D8.k(), DU.a), 14, 10);
             Jg columnPolicy = Hg.a(N8.c, Sf.y, composer, 0);
-            int columnHash = composer.P;
-            pQ columnLocals = composer.m();
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.m();
             CJ columnModifier = cu0.d(composer, bubbleModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(columnPolicy, composer, setPolicy);
             gu0.c(columnLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             gu0.c(columnModifier, composer, setModifier);
@@ -978,7 +986,7 @@ public abstract class SupportScreens2 {
         } else {
             composer.U(-1136762282);
             Object cachedRating = composer.K();
-            XJ empty = wi.a;
+            Object empty = wi.a;
             if (cachedRating == empty) {
                 // The selection starts at 0, so no star is filled until one is tapped. The value
                 // is created once and reused on later passes.
@@ -992,13 +1000,13 @@ public abstract class SupportScreens2 {
                     1.0F), D8.j(), DU.a), 0.0F, 12, 1);
             tb centerHorizontally = Sf.z;
             Jg columnPolicy = Hg.a(N8.c, centerHorizontally, composer, 48);
-            int columnHash = composer.P;
-            pQ columnLocals = composer.m();
+            int columnHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.m();
             CJ columnModifier = cu0.d(composer, containerModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -1008,7 +1016,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1019,18 +1027,18 @@ public abstract class SupportScreens2 {
                     0L, null, nv.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196614, 0, 65498);
             Kr0.b(composer, androidx.compose.foundation.layout.c.e(base, 8));
             xW starsPolicy = wW.a(new L8(6), Sf.v, composer, 6);
-            int starsHash = composer.P;
-            pQ starsLocals = composer.m();
+            int starsHash = composer.getCompoundKeyHash();
+            CompositionLocalMap starsLocals = composer.m();
             CJ starsModifier = cu0.d(composer, base);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(starsPolicy, composer, setPolicy);
             gu0.c(starsLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), starsHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), starsHash)) {
                 P5.q(starsHash, composer, starsHash, setHash);
             }
             gu0.c(starsModifier, composer, setModifier);
@@ -1062,13 +1070,13 @@ public abstract class SupportScreens2 {
                 composer.p(false);
                 CJ starModifier = androidx.compose.foundation.a.f(null, starClip, enabled, starClick, 6);
                 qI starPolicy = mc.e(Sf.f, false);
-                int starHash = composer.P;
-                pQ starLocals = composer.m();
+                int starHash = composer.getCompoundKeyHash();
+                CompositionLocalMap starLocals = composer.m();
                 CJ starMaterialized = cu0.d(composer, starModifier);
                 ti.h.getClass();
                 Pi starFactory = si.b;
                 composer.Y();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.l(starFactory);
                 } else {
                     composer.h0();
@@ -1076,7 +1084,7 @@ public abstract class SupportScreens2 {
                 gu0.c(starPolicy, composer, si.e);
                 gu0.c(starLocals, composer, si.d);
                 P2 starSetHash = si.f;
-                if (composer.O || !xB.a(composer.K(), starHash)) {
+                if (composer.getInserting() || !xB.a(composer.K(), starHash)) {
                     P5.q(starHash, composer, starHash, starSetHash);
                 }
                 gu0.c(starMaterialized, composer, si.c);
@@ -1180,7 +1188,7 @@ public abstract class SupportScreens2 {
             composer.P();
         } else {
             composer.V(1729797275);
-            md0 storeOwner = QG.a(composer);
+            ViewModelStoreOwner storeOwner = QG.a(composer);
             // There is no store owner, so the view model cannot be obtained. The exception is
             // thrown before any UI node is emitted.
             if (storeOwner == null) {
@@ -1188,15 +1196,15 @@ public abstract class SupportScreens2 {
             }
             // Extras come from the owner only when it is an ix. Any other owner gets the shared
             // ql.b.
-            rl extras = storeOwner instanceof ix ? ((wh) (ix) storeOwner).e() : ql.b;
-            gd0 viewModel = Iu0.c(JU.a(SupportViewModel.class), storeOwner, extras, composer);
+            CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            ViewModel viewModel = Iu0.c(JU.a(SupportViewModel.class), storeOwner, extras, composer);
             composer.p(false);
             SupportViewModel vm = (SupportViewModel) viewModel;
             EK state = Gr0.e(vm.state, composer);
             T30 localContext = g3.b;
             Context context = (Context) composer.k(localContext);
             Object cachedScope = composer.K();
-            XJ empty = wi.a;
+            Object empty = wi.a;
             // The scope object is stored once on the first pass and reused afterwards.
             lk scope = ((Si) (cachedScope == empty ? pD.q(ai0.h(composer), composer) : cachedScope)).a;
             sb0 unit = sb0.a;
@@ -1229,7 +1237,7 @@ public abstract class SupportScreens2 {
             String launcherKey = (String) mj0.c(new Object[0], null, S0.d, composer, 3072, 6);
             Ti localRegistryOwner = NG.a;
             composer.V(1418020823);
-            X0 registryOwner = (X0) composer.k(NG.a);
+            ActivityResultRegistryOwner registryOwner = (ActivityResultRegistryOwner) composer.k(NG.a);
             if (registryOwner == null) {
                 Context current = (Context) composer.k(localContext);
                 // The walk unwraps ContextWrapper layers through getBaseContext until it meets one
@@ -1237,14 +1245,14 @@ public abstract class SupportScreens2 {
                 // even if it is an X0, and that leads to the exception below.
                 while (true) {
                     if (current instanceof ContextWrapper) {
-                        if (!(current instanceof X0)) {
+                        if (!(current instanceof ActivityResultRegistryOwner)) {
                             current = ((ContextWrapper) current).getBaseContext();
                             continue;
                         }
                     } else {
                         current = null;
                     }
-                    registryOwner = (X0) current;
+                    registryOwner = (ActivityResultRegistryOwner) current;
                     break;
                 }
             }
@@ -1255,7 +1263,7 @@ public abstract class SupportScreens2 {
             if (registryOwner == null) {
                 throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
             }
-            wh activity = (wh) registryOwner;
+            ComponentActivity activity = (ComponentActivity) registryOwner;
             composer.V(-1672765924);
             Object cachedHolder = composer.K();
             // The holder is created once and stored. Both the launcher below and the W0
@@ -1278,7 +1286,7 @@ public abstract class SupportScreens2 {
             composer.p(false);
             composer.V(-1672765582);
             boolean holderChanged = composer.f(launcherHolder);
-            uh registry = activity.t;
+            ActivityResultRegistry registry = activity.getActivityResultRegistry();
             // W0 is rebuilt when any of five inputs changes: holder, registry, key, contract or
             // the current result callback.
             boolean registerChanged = holderChanged | composer.f(registry) | composer.f(launcherKey) | composer.f(contract) | composer.f(currentOnResult);
@@ -1353,7 +1361,7 @@ public abstract class SupportScreens2 {
             // row does not start it again.
             ai0.d(error, composer, errorEffect);
             zJ base = zJ.a;
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c.b;
+            CJ fillMaxSize = androidx.compose.foundation.layout.c.b;
             CJ rootBackground = fv0.e(androidx.compose.foundation.a.b(fillMaxSize, D8.a(), DU.a));
             wt insets = new wt();
             wT insetsDefaults = Ue0.a;
@@ -1361,13 +1369,13 @@ public abstract class SupportScreens2 {
             Fx0 topArrangement = N8.c;
             tb startAlignment = Sf.y;
             Jg rootPolicy = Hg.a(topArrangement, startAlignment, composer, 0);
-            int rootHash = composer.P;
-            pQ rootLocals = composer.m();
+            int rootHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rootLocals = composer.m();
             CJ rootMaterialized = cu0.d(composer, rootModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -1378,7 +1386,7 @@ public abstract class SupportScreens2 {
             gu0.c(rootLocals, composer, setLocals);
             P2 setHash = si.f;
             A30 uiState = state;
-            if (composer.O || !xB.a(composer.K(), rootHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), rootHash)) {
                 P5.q(rootHash, composer, rootHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1389,18 +1397,18 @@ public abstract class SupportScreens2 {
             CJ headerModifier = androidx.compose.foundation.layout.a.h(headerWidth, horizontalPadding, spacing);
             ub centerVertically = Sf.w;
             xW headerPolicy = wW.a(N8.a, centerVertically, composer, 48);
-            int headerHash = composer.P;
-            pQ headerLocals = composer.m();
+            int headerHash = composer.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composer.m();
             CJ headerMaterialized = cu0.d(composer, headerModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(headerPolicy, composer, setPolicy);
             gu0.c(headerLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), headerHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), headerHash)) {
                 P5.q(headerHash, composer, headerHash, setHash);
             }
             gu0.c(headerMaterialized, composer, setModifier);
@@ -1418,18 +1426,18 @@ public abstract class SupportScreens2 {
             CJ backModifier = androidx.compose.foundation.a.f(null, backClip, false, backClick, 7);
             vb center = Sf.f;
             qI backPolicy = mc.e(center, false);
-            int backHash = composer.P;
-            pQ backLocals = composer.m();
+            int backHash = composer.getCompoundKeyHash();
+            CompositionLocalMap backLocals = composer.m();
             CJ backMaterialized = cu0.d(composer, backModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(backPolicy, composer, setPolicy);
             gu0.c(backLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), backHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), backHash)) {
                 P5.q(backHash, composer, backHash, setHash);
             }
             gu0.c(backMaterialized, composer, setModifier);
@@ -1464,18 +1472,18 @@ public abstract class SupportScreens2 {
             Kr0.b(composer, androidx.compose.foundation.layout.c.n(base, spacing));
             CJ titleWeight = yW.a();
             Jg titlePolicy = Hg.a(topArrangement, startAlignment, composer, 0);
-            int titleHash = composer.P;
-            pQ titleLocals = composer.m();
+            int titleHash = composer.getCompoundKeyHash();
+            CompositionLocalMap titleLocals = composer.m();
             CJ titleMaterialized = cu0.d(composer, titleWeight);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(titlePolicy, composer, setPolicy);
             gu0.c(titleLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), titleHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), titleHash)) {
                 P5.q(titleHash, composer, titleHash, setHash);
             }
             gu0.c(titleMaterialized, composer, setModifier);
@@ -1505,18 +1513,18 @@ public abstract class SupportScreens2 {
             composer.p(true);
             CJ contentModifier = androidx.compose.foundation.layout.c.c(Kg.b(), 1.0F);
             qI contentPolicy = mc.e(Sf.b, false);
-            int contentHash = composer.P;
-            pQ contentLocals = composer.m();
+            int contentHash = composer.getCompoundKeyHash();
+            CompositionLocalMap contentLocals = composer.m();
             CJ contentMaterialized = cu0.d(composer, contentModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(contentPolicy, composer, setPolicy);
             gu0.c(contentLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), contentHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), contentHash)) {
                 P5.q(contentHash, composer, contentHash, setHash);
             }
             gu0.c(contentMaterialized, composer, setModifier);
@@ -1525,18 +1533,18 @@ public abstract class SupportScreens2 {
             if (((SupportUiState) uiState.getValue()).loading) {
                 composer.U(-1991160283);
                 qI loadingPolicy = mc.e(center, false);
-                int loadingHash = composer.P;
-                pQ loadingLocals = composer.m();
+                int loadingHash = composer.getCompoundKeyHash();
+                CompositionLocalMap loadingLocals = composer.m();
                 CJ loadingMaterialized = cu0.d(composer, fillMaxSize);
                 composer.Y();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
                     composer.h0();
                 }
                 gu0.c(loadingPolicy, composer, setPolicy);
                 gu0.c(loadingLocals, composer, setLocals);
-                if (composer.O || !xB.a(composer.K(), loadingHash)) {
+                if (composer.getInserting() || !xB.a(composer.K(), loadingHash)) {
                     P5.q(loadingHash, composer, loadingHash, setHash);
                 }
                 gu0.c(loadingMaterialized, composer, setModifier);
@@ -1547,18 +1555,18 @@ public abstract class SupportScreens2 {
                 composer.U(-1990891265);
                 CJ emptyModifier = androidx.compose.foundation.layout.a.g(fillMaxSize, 32);
                 qI emptyPolicy = mc.e(center, false);
-                int emptyHash = composer.P;
-                pQ emptyLocals = composer.m();
+                int emptyHash = composer.getCompoundKeyHash();
+                CompositionLocalMap emptyLocals = composer.m();
                 CJ emptyMaterialized = cu0.d(composer, emptyModifier);
                 composer.Y();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
                     composer.h0();
                 }
                 gu0.c(emptyPolicy, composer, setPolicy);
                 gu0.c(emptyLocals, composer, setLocals);
-                if (composer.O || !xB.a(composer.K(), emptyHash)) {
+                if (composer.getInserting() || !xB.a(composer.K(), emptyHash)) {
                     P5.q(emptyHash, composer, emptyHash, setHash);
                 }
                 gu0.c(emptyMaterialized, composer, setModifier);
@@ -1601,7 +1609,7 @@ public abstract class SupportScreens2 {
                 // state is not yet rated. A status of "Closed" therefore shows the rating prompt
                 // even though the header subtitle above compares case-sensitively.
                 if (ticketStatus != null && (ticketStatus.equalsIgnoreCase("closed") && !((SupportUiState) uiState.getValue()).rated)) {
-                    boolean ratingSending = ((SupportUiState) uiState.getValue()).ratingSending;
+                    boolean ratingSending = ((SupportUiState) uiState.getValue()).rating;
                     composer.U(585090603);
                     boolean rateVmChanged = composer.h(vm);
                     Object cachedRate = composer.K();
@@ -1623,18 +1631,18 @@ public abstract class SupportScreens2 {
                 float chipSpacing = 6;
                 CJ chipsModifier = androidx.compose.foundation.layout.a.h(chipsWidth, horizontalPadding, chipSpacing);
                 xW chipsPolicy = wW.a(new L8(chipSpacing), Sf.v, composer, 6);
-                int chipsHash = composer.P;
-                pQ chipsLocals = composer.m();
+                int chipsHash = composer.getCompoundKeyHash();
+                CompositionLocalMap chipsLocals = composer.m();
                 CJ chipsMaterialized = cu0.d(composer, chipsModifier);
                 composer.Y();
-                if (composer.O) {
+                if (composer.getInserting()) {
                     composer.l(nodeFactory);
                 } else {
                     composer.h0();
                 }
                 gu0.c(chipsPolicy, composer, setPolicy);
                 gu0.c(chipsLocals, composer, setLocals);
-                if (composer.O || !xB.a(composer.K(), chipsHash)) {
+                if (composer.getInserting() || !xB.a(composer.K(), chipsHash)) {
                     P5.q(chipsHash, composer, chipsHash, setHash);
                 }
                 gu0.c(chipsMaterialized, composer, setModifier);
@@ -1731,13 +1739,13 @@ public abstract class SupportScreens2 {
             CJ boxModifier = androidx.compose.foundation.layout.a.c(androidx.compose.foundation.layout.c.g(androidx.compose.foundation.a.f(null,
                     background, false, click, 7), 100, 0.0F, 2));
             qI boxPolicy = mc.e(Sf.f, false);
-            int boxHash = composer.P;
-            pQ boxLocals = composer.m();
+            int boxHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.m();
             CJ boxMaterialized = cu0.d(composer, boxModifier);
             ti.h.getClass();
             Pi nodeFactory = si.b;
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
@@ -1747,7 +1755,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(boxLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.O || !xB.a(composer.K(), boxHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), boxHash)) {
                 P5.q(boxHash, composer, boxHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1790,18 +1798,18 @@ public abstract class SupportScreens2 {
             CJ captionModifier = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.b(Kt0.a(androidx.compose.foundation.layout.a.g(captionAligned,
                     captionPadding), rW.a(6)), Tt0.c(2281701376L), rectShape), captionPadding, 4);
             qI captionPolicy = mc.e(Sf.b, false);
-            int captionHash = composer.P;
-            pQ captionLocals = composer.m();
+            int captionHash = composer.getCompoundKeyHash();
+            CompositionLocalMap captionLocals = composer.m();
             CJ captionMaterialized = cu0.d(composer, captionModifier);
             composer.Y();
-            if (composer.O) {
+            if (composer.getInserting()) {
                 composer.l(nodeFactory);
             } else {
                 composer.h0();
             }
             gu0.c(captionPolicy, composer, setPolicy);
             gu0.c(captionLocals, composer, setLocals);
-            if (composer.O || !xB.a(composer.K(), captionHash)) {
+            if (composer.getInserting() || !xB.a(composer.K(), captionHash)) {
                 P5.q(captionHash, composer, captionHash, setHash);
             }
             gu0.c(captionMaterialized, composer, setModifier);
@@ -1820,6 +1828,6 @@ public abstract class SupportScreens2 {
     }
 
     public static final void invalidateNode(ZD node) {
-        rD.p(node).A();
+        rD.p(node).invalidateMeasurements$ui_release();
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import cfd.trafanet.vpn.data.api.VpnApiClient
 import kotlinx.coroutines.flow.first
 
 /**
@@ -11,17 +12,17 @@ suspend fun PaymentViewModel.loadTariffs() {
     _uiState.value = s.copy(isLoading = true, error = null)
     try {
         app.sessionRefresher.refresh(false)
-        val resp = app.apiClient().fetchTariffs(forceRefresh = false)
+        val resp = TariffsFetcher(app.api, VpnApiClient.buildGetRequest(app.api.apiUrl("/tariffs")))()
         // Account email, empty if unknown.
-        val email = app.settingsStore().readAccountInfo().orEmpty()
+        val email = (app.database as SettingsStore3).readAccountInfo().email.orEmpty()
         // The stored kind wins; otherwise the kind of the current subscription is used.
         val storedCategory = runCatching {
-            app.tariffPrefs().preferredKind.first()
+            app.repository.preferredProtocol.first()
         }.getOrNull()
         // A failed subscription or preference read leaves the value null instead of failing the
         // whole load.
         val subscription = runCatching {
-            app.apiClient().fetchSubscription()
+            app.api.fetchSubscription()
         }.getOrNull()
         val activeCategory = storedCategory ?: subscription?.category
         // Pick the cheapest non-trial tariff of the active kind, or the cheapest
@@ -41,7 +42,7 @@ suspend fun PaymentViewModel.loadTariffs() {
             selectedTariffId = pick?.id,
             accountEmail = email,
             balance = subscription?.balance ?: 0.0,
-            bonusBalance = subscription?.bonusBalance ?: 0.0,
+            bonusBalance = subscription?.bonus ?: 0.0,
             addons = resp.addons,
         )
     } catch (e: Throwable) {

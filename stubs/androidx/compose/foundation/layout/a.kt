@@ -4,9 +4,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.core.ModifierChain
 
-/** R8's merged class of Compose's padding modifiers (PaddingKt) under its short names; hands on to them. */
+/** R8's merged class of Compose's padding modifiers (PaddingKt) and aspectRatio under its short names; hands on to them. */
 object a {
     private fun Modifier.real() = ModifierChain.real(this)
+
+    /** aspectRatio(16:9), the ratio R8 folded into it. */
+    @JvmStatic fun c(m: Modifier) = ModifierChain.of(m.real().aspectRatio(16f / 9f))
 
     @JvmStatic fun g(m: Modifier, all: Float) = ModifierChain.of(m.real().padding(all.dp))
 

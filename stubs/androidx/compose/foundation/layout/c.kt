@@ -9,6 +9,9 @@ import app.core.ModifierChain
 object c {
     private fun Modifier.real() = ModifierChain.real(this)
 
+    /** FillWholeMaxSize: fillMaxSize(). */
+    @JvmField val b = ModifierChain.of(Modifier.fillMaxSize())
+
     @JvmStatic fun b(m: Modifier) = ModifierChain.of(m.real().fillMaxSize())
 
     @JvmStatic fun c(m: Modifier, fraction: Float) = ModifierChain.of(m.real().fillMaxWidth(fraction))

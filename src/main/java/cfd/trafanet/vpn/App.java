@@ -128,6 +128,11 @@ public final class App extends Application implements ImageLoaderSource {
         return analytics();
     }
 
+    /** The API client as the payment loader reaches it to keep the device's session (see VpnApiClient.refresh). */
+    public final VpnApiClient getSessionRefresher() {
+        return api();
+    }
+
     public final AppPreferences preferences() {
         return (AppPreferences) preferences.getValue();
     }

@@ -40,6 +40,11 @@ public final class FeedbackReply {
         return this.body;
     }
 
+    /** The text under the name the feedback sheet reads it by. */
+    public final String getMessage() {
+        return this.body;
+    }
+
     public final String getCreatedAt() {
         return this.createdAt;
     }

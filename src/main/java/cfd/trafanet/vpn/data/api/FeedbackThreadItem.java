@@ -212,6 +212,11 @@ public final class FeedbackThreadItem {
         return this.reply;
     }
 
+    /** The single reply under the name the feedback sheet reads it by. */
+    public final String getAnswer() {
+        return this.reply;
+    }
+
     /**
      * Index 3 is the only element whose type needs its own element serializer, the FeedbackReply
      * list. It is shared by decode and encode.

@@ -115,6 +115,15 @@ public final class SupportAttachment {
     public final java.lang.String getMimeType() {
         return mimeType;
     }
+
+    /** The file id and name under the names the support screen reads them by. */
+    public final java.lang.String getId() {
+        return fileId;
+    }
+
+    public final java.lang.String getName() {
+        return fileName;
+    }
     
     @java.lang.Override()
     public final boolean equals(java.lang.Object o) {

@@ -124,6 +124,15 @@ public final class SupportMessage {
     public final java.lang.String getRole() {
         return role;
     }
+
+    /** The role ("user" for the user's own messages) and text under the names the support screen reads them by. */
+    public final java.lang.String getSender() {
+        return role;
+    }
+
+    public final java.lang.String getText() {
+        return message;
+    }
     
     @java.lang.Override()
     public final boolean equals(java.lang.Object o) {

@@ -219,6 +219,24 @@ public final class Tariff {
         return this.isTrial;
     }
 
+    /** The name, cost and kind under the names the payment sheet reads them by. */
+    public final String getTitle() {
+        return this.name;
+    }
+
+    public final double getPrice() {
+        return this.cost;
+    }
+
+    public final String getType() {
+        return this.kind;
+    }
+
+    /** The record carries no hidden flag (its serializer reads none), so no tariff is hidden. */
+    public final boolean isHidden() {
+        return false;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this != other) {

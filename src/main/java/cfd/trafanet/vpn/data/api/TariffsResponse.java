@@ -75,11 +75,11 @@ public final class TariffsResponse {
         }
     }
 
-    public final List getAddons() {
+    public final List<AddonPackage> getAddons() {
         return addons;
     }
 
-    public final List getTariffs() {
+    public final List<Tariff> getTariffs() {
         return tariffs;
     }
 

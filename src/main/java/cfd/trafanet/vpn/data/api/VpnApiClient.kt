@@ -26,6 +26,8 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.CertificatePinner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -298,6 +300,11 @@ class VpnApiClient(
         }
     }
 
+    /** Logs the device in again when forced or when it has no token yet; a failed login is left to the next call. */
+    suspend fun refresh(force: Boolean) {
+        if (force || authStore.authState().token.isNullOrBlank()) refreshJwtBackground()
+    }
+
     suspend fun refreshJwtBackground() {
         try {
             // A null refresher does nothing, and a false result or an exception is ignored.
@@ -384,6 +391,47 @@ class VpnApiClient(
             client.newCall(authorize(base)).execute().use { it.close() }
         } catch (_: Throwable) {
         }
+    }
+
+    suspend fun fetchPaymentsHistory(): PaymentsHistoryResponse {
+        val request = buildGetRequest(apiUrl("/payments/history"))
+        return withContext(Dispatchers.IO) { callApi<PaymentsHistoryResponse>(authorize(request)) }.getOrThrow()
+    }
+
+    /** A payment for a service that costs nothing. */
+    suspend fun createFreePayment(pending_service_id: Int, email: String): Result<JsonElement> =
+        createPayment(PaymentCreateRequest(pending_service_id, email, "sbp", null))
+
+    /** A payment for a service through the payment system; the request has no promo code field, so none is sent. */
+    suspend fun initiatePayment(pending_service_id: Int, pay_system: String, promo_code: String?, email: String): Result<JsonElement> =
+        createPayment(PaymentCreateRequest(pending_service_id, email, pay_system, null))
+
+    suspend fun fetchSupportTicket(): SupportTicketResp {
+        val request = buildGetRequest(apiUrl("/support/ticket"))
+        return withContext(Dispatchers.IO) { callApi<SupportTicketResp>(authorize(request)) }.getOrThrow()
+    }
+
+    /** Uploads files for a support message: one multipart part named "file" each. */
+    suspend fun uploadSupportFiles(files: List<Pair<String?, ByteArray>>): SupportUploadResp {
+        val type = "application/octet-stream".toMediaType()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+        for ((name, bytes) in files) body.addFormDataPart("file", name, bytes.toRequestBody(type))
+        val request = Request.Builder().url(apiUrl("/support/upload")).post(body.build()).build()
+        return withContext(Dispatchers.IO) { callApi<SupportUploadResp>(authorize(request)) }.getOrThrow()
+    }
+
+    /** Rates the closed ticket (1 to 5 stars); true when the server took it. */
+    suspend fun rateSupportTicket(rating: Int): Boolean {
+        val body = buildJsonObject { put("rating", rating) }.toString()
+        val request = Request.Builder().url(apiUrl("/support/rate")).post(body.toRequestBody(MediaTypes.JSON)).build()
+        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }.isSuccess
+    }
+
+    /** Sends a message to the developers; it joins the thread /feedback/mine lists. */
+    suspend fun sendFeedback(message: String): Result<JsonElement> {
+        val body = buildJsonObject { put("message", message) }.toString()
+        val request = Request.Builder().url(apiUrl("/feedback/mine")).post(body.toRequestBody(MediaTypes.JSON)).build()
+        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
     }
 
     suspend fun fetchSupportMessages(): Result<JsonElement> {

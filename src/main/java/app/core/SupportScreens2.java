@@ -1827,6 +1827,11 @@ public abstract class SupportScreens2 {
         }
     }
 
+    /** RatingPrompt under the name and types the descriptive files call it by (SwitchLambda kind 2). */
+    public static final void RatingBar(boolean submitting, ObjectFunction onRate, Composer composer, int changed) {
+        RatingPrompt(submitting, onRate::invoke, (Di) composer, changed);
+    }
+
     public static final void invalidateNode(ZD node) {
         rD.p(node).invalidateMeasurements$ui_release();
     }

@@ -572,7 +572,7 @@ public final class BillingSheet implements Mv {
                         // the state. If the mode is neither TOPUP nor TARIFF, neither section
                         // renders, and only the error, the check link and the consent text remain.
                         if (shownMode == topUpMode) {
-                            VpnScreenComponents.sectionLabel("Сумма пополнения", composer, 6);
+                            VpnScreenComponents.sectionTitle("Сумма пополнения", composer, 6);
                             Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, chipSpacing));
                             L8 amountArrangement = N8.g(chipSpacing);
                             CJ amountRowModifier = androidx.compose.foundation.layout.c.d(modifierBase);
@@ -888,7 +888,7 @@ public final class BillingSheet implements Mv {
                             // exist. With a single group, its info block below still shows
                             // whenever selectedType is non-null.
                             if (groups.size() > 1) {
-                                VpnScreenComponents.sectionLabel("Тип подписки", composer, 6);
+                                VpnScreenComponents.sectionTitle("Тип подписки", composer, 6);
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, chipSpacing));
                                 xW typeRowPolicy = wW.a(N8.g(chipSpacing), rowAlignment, composer, 6);
                                 int typeRowHash = Zt0.b(composer);
@@ -950,7 +950,7 @@ public final class BillingSheet implements Mv {
                             if (selectedType != null) {
                                 groups.size();
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, 0));
-                                VpnScreenComponents.tariffTypeInfo(selectedType, composer, 0);
+                                VpnScreenComponents.protocolInfo(selectedType, composer, 0);
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, sectionGap));
                             }
                             composer.s();
@@ -959,7 +959,7 @@ public final class BillingSheet implements Mv {
                             // the shown group has tariffs. The e-mail field and the pay button
                             // after this block render in tariff mode regardless.
                             if (!((Collection) sortedTariffs).isEmpty()) {
-                                VpnScreenComponents.sectionLabel("Период", composer, 6);
+                                VpnScreenComponents.sectionTitle("Период", composer, 6);
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, chipSpacing));
                                 L8 periodArrangement = N8.g(chipSpacing);
                                 CJ periodRowModifier = androidx.compose.foundation.layout.c.d(modifierBase);
@@ -1078,14 +1078,14 @@ public final class BillingSheet implements Mv {
                                     } else {
                                         discountPercent = 0;
                                     }
-                                    VpnScreenComponents.tariffSummary(selectedTariff, discountPercent, composer);
+                                    VpnScreenComponents.tariffCardEntry(selectedTariff, discountPercent, composer);
                                 }
                                 composer.s();
                                 Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, bottomGap));
                             }
                             composer.s();
                             Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, bottomGap));
-                            VpnScreenComponents.sectionLabel("E-mail", composer, 6);
+                            VpnScreenComponents.sectionTitle("E-mail", composer, 6);
                             Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, chipSpacing));
                             String email = VpnScreenComponents.paymentState(state).email;
                             composer.U(1548101727);
@@ -1097,7 +1097,7 @@ public final class BillingSheet implements Mv {
                             }
                             ZC onEmailChange = (ZC) rememberedEmail;
                             composer.s();
-                            VpnScreenComponents.emailField(email, (Jv) onEmailChange, composer);
+                            VpnScreenComponents.inputFieldEntry(email, (Jv) onEmailChange, composer);
                             Kr0.b(composer, androidx.compose.foundation.layout.c.e(modifierBase, 28));
                             String payLabel;
                             // Without a tariff the button reads a bare "Оплатить". Otherwise the

@@ -350,7 +350,7 @@ public abstract class VpnScreenComponents {
             composer.end(false);
             // maskedBits << 6 moves the sheetState slot into the sheet's third argument slot: 0x6
             // << 6 = 0x180.
-            ModalSheet.sheet(dismissCallback, null, sheetState, 0.0F, null, Palette.sheetBackground(), 0L, 0.0F, 0L, ComposableSlots.sheetSlot, null, null, LambdaFactory.composableLambda(1585775257, new app.core.BillingSheet(resolvedViewModel, context, collected, onDismiss, dismissed), composer), composer, maskedBits << 6 & 0x380 | 0x30000000, 384, 3546);
+            ModalSheet.sheet(dismissCallback, null, sheetState, 0.0F, null, Palette.sheetBackground(), 0L, 0.0F, 0L, ComposableSlots.sheetSlot, null, null, LambdaFactory.composableLambda(1585775257, new app.core.BillingSheet(resolvedViewModel, context, new EK(collected), onDismiss::invoke, new EK(dismissed)), composer), composer, maskedBits << 6 & 0x380 | 0x30000000, 384, 3546);
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {

@@ -60,6 +60,20 @@ open class SettingsRepository(val context: Context) {
             it[WG_SERVICE_ID_KEY] = userServiceId
         }
     }
+
+    /** Whether the VPN comes up after the device boots; null = never set. */
+    val autoStart: Flow<Boolean?> get() = context.dataStore.data.map { it[AUTO_START_KEY] }
+
+    suspend fun setAutoStart(enabled: Boolean) {
+        context.dataStore.edit { it[AUTO_START_KEY] = enabled }
+    }
+
+    /** The server of the last connect; null = the server's choice. */
+    val lastServerCode: Flow<String?> get() = context.dataStore.data.map { it[LAST_SERVER_KEY] }
+
+    suspend fun setLastServerCode(code: String?) {
+        context.dataStore.edit { if (code == null) it.remove(LAST_SERVER_KEY) else it[LAST_SERVER_KEY] = code }
+    }
 }
 
 class ServiceConfig(app: App) : SettingsRepository(app)

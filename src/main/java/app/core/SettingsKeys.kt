@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -23,6 +24,8 @@ val SINGBOX_URL_KEY = stringPreferencesKey("singbox_url")
 val PREFERRED_PROTOCOL_KEY = stringPreferencesKey("preferred_protocol")
 val WG_SERVICE_ID_KEY = intPreferencesKey("wg_service_id")
 val WG_PREP_DEADLINE_KEY = longPreferencesKey("wg_prep_deadline")
+val AUTO_START_KEY = booleanPreferencesKey("auto_start")
+val LAST_SERVER_KEY = stringPreferencesKey("last_server")
 val EXCLUDED_APPS_KEY = stringSetPreferencesKey("excluded_apps")
 val APP_MODE_KEY = stringPreferencesKey("app_mode")
 val ACCOUNT_ID_KEY = stringPreferencesKey("account_id")

@@ -1,9 +1,14 @@
 package cfd.trafanet.vpn.start
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.app.Service
+import android.content.Intent
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
+import android.service.quicksettings.Tile
+import android.service.quicksettings.TileService
+import cfd.trafanet.vpn.VpnTileService
 import java.io.File
 import java.net.InetAddress
 import org.robolectric.Robolectric
@@ -13,6 +18,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowTileService
 import org.robolectric.shadows.ShadowVpnService
 
 /**
@@ -44,6 +50,27 @@ object Device {
         }
         services.values.removeIf { controller -> shadowOf(controller.get()).isStoppedBySelf.also { if (it) controller.destroy() } }
     }
+
+    /** The app's quick-settings tile, added to the panel on its first click and listening from then on. */
+    var tile: VpnTileService? = null
+        private set
+
+    fun clickTile() {
+        val service = tile ?: Robolectric.buildService(VpnTileService::class.java).create().get().also { tile = it; it.onStartListening() }
+        service.onClick()
+    }
+
+    fun tileState(): String? = tile?.qsTile?.state?.let { if (it == Tile.STATE_ACTIVE) "включена" else "выключена" }
+
+    /** The device has booted: the system sends the boot broadcast to the receivers that asked for it. */
+    fun boot() = RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+}
+
+/** The system opens the activity a tile hands it (API 34+), as it does the tile's intent. */
+@Implements(TileService::class)
+class ShadowAppTile : ShadowTileService() {
+    @Implementation
+    protected fun startActivityAndCollapse(pendingIntent: PendingIntent) = pendingIntent.send()
 }
 
 /**

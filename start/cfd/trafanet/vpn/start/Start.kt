@@ -20,7 +20,8 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`. After each step the
+ * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
+ * quick-settings tile), `boot` (the device's boot broadcast). After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
  * target/backend-state.json.
@@ -41,7 +42,7 @@ object Start {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ShadowVpnBuilder::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowAppTile::class])
 class StartRun {
     @Test
     fun run() {
@@ -67,6 +68,7 @@ class StartRun {
             println("== $index $step")
             screen.texts().forEach { println("   $it") }
             ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
+            Device.tileState()?.let { println("   [tile] $it") }
             ShadowToast.reset()
             screen.saveImage(File(shots, "%02d.png".format(index)))
         }
@@ -79,6 +81,8 @@ class StartRun {
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
                 "wait" -> screen.idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                "tile" -> Device.clickTile()
+                "boot" -> Device.boot()
                 else -> error("unknown step: $step")
             }
             show(i + 1, step)

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.net.VpnService;
 
 import cfd.trafanet.vpn.vpn.SingBoxService;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.core.AutoStartCheck;
 import app.core.BootSyncTask;
 import app.core.Coroutines;
-import app.core.EmptyContext;
+import app.core.ErrorExtractor;
 import app.core.LastServerCodeQuery;
-import app.core.ResultErrors;
 import app.core.ResultFailure;
 import app.core.ResultFailures;
 import app.core.SettingsRepository;
@@ -27,7 +27,7 @@ import app.core.Texts;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         String action = intent.getAction();
         // Only these three boot actions proceed. The third is a vendor-specific quick-boot
         // variant.
@@ -55,7 +55,7 @@ public final class BootReceiver extends BroadcastReceiver {
         // auto-start check still runs.
         try {
             BootSyncTask bootSync = new BootSyncTask(settings, null);
-            Coroutines.runBlocking(EmptyContext.INSTANCE, bootSync);
+            Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, bootSync);
         } catch (Throwable e) {
             ResultFailures.of(e);
         }
@@ -102,7 +102,7 @@ public final class BootReceiver extends BroadcastReceiver {
         } catch (Throwable e) {
             started = ResultFailures.of(e);
         }
-        Throwable error = ResultErrors.exceptionOf(started);
+        Throwable error = ErrorExtractor.exceptionOf(started);
         if (error != null) {
             error.getMessage();
         }

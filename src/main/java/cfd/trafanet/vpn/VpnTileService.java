@@ -8,16 +8,14 @@ import android.service.quicksettings.TileService;
 
 import cfd.trafanet.vpn.vpn.SingBoxService;
 
-import app.core.CancellableJob;
-import app.core.CoroutineDispatchers;
 import app.core.Coroutines;
-import app.core.DispatcherHandle;
-import app.core.LaunchedJob;
-import app.core.MainDispatcher;
 import app.core.Scopes;
 import app.core.TaskScope;
 import app.core.TileStateUpdater;
-import app.core.VpnState;
+import app.core.ServiceStatus;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Позволяет включать/выключать VPN прямо из панели быстрых настроек.
@@ -26,14 +24,14 @@ import app.core.VpnState;
  */
 public final class VpnTileService extends TileService {
     public TaskScope scope;
-    public LaunchedJob job;
+    public Job job;
 
     @Override
     public final void onClick() {
         super.onClick();
-        VpnState value = (VpnState) SingBoxService.state.getValue();
+        ServiceStatus value = (ServiceStatus) SingBoxService.state.getValue();
         // CONNECTING counts as on, so tapping during a connection attempt sends DISCONNECT.
-        if (value != VpnState.CONNECTED && value != VpnState.CONNECTING) {
+        if (value != ServiceStatus.CONNECTED && value != ServiceStatus.CONNECTING) {
             if (VpnService.prepare(this) != null) {
                 // Открываем главную активность для выдачи разрешения
                 Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
@@ -67,17 +65,17 @@ public final class VpnTileService extends TileService {
     @Override
     public final void onStartListening() {
         super.onStartListening();
-        DispatcherHandle defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A fresh main-thread scope is created each time the tile becomes visible. It is torn down
         // in onStopListening, so state updates run only while the tile is listening.
-        job = Coroutines.launch(this.scope = Scopes.scopeOf(MainDispatcher.instance), null, null, new TileStateUpdater(this, null), 3);
+        job = Coroutines.launch(this.scope = Scopes.scopeOf(Dispatchers.getMain()), null, null, new TileStateUpdater(this, null), 3);
     }
 
     @Override
     public final void onStopListening() {
         // The job and the scope are both cancelled and cleared, so a repeated stop, or a stop
         // without a start, does nothing.
-        CancellableJob currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
             currentJob.cancel(null);
         }

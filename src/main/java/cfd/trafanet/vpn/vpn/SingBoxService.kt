@@ -53,6 +53,11 @@ class SingBoxService : VpnService() {
     // ── Сессионные данные (живут пока живёт service-процесс) ─────────────────
     var serverCode: String? = null
     var lastConnectedServer: String? = null
+        // Kept in the settings for the connect after a reboot (BootReceiver).
+        set(value) {
+            field = value
+            scope.launch { runCatching { (applicationContext as App).repository.setLastServerCode(value) } }
+        }
     var startJob: Job? = null
     private var softReconnectJob: Job? = null
 

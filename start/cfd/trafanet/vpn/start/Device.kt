@@ -4,6 +4,11 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.net.TrafficStats
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.service.quicksettings.Tile
@@ -18,6 +23,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTileService
 import org.robolectric.shadows.ShadowVpnService
 
@@ -64,6 +70,32 @@ object Device {
 
     /** The device has booted: the system sends the boot broadcast to the receivers that asked for it. */
     fun boot() = RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+
+    private var lost: Pair<Network, NetworkInfo>? = null
+
+    /**
+     * The device's network goes away (the app's network callbacks hear it lost) or is up, with
+     * internet (Robolectric's default network has no capabilities); coming back, the callbacks hear it.
+     */
+    fun network(on: Boolean) {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val callbacks = shadowOf(cm).networkCallbacks.toList()
+        if (!on) {
+            val network = cm.activeNetwork ?: return
+            @Suppress("DEPRECATION")
+            lost = network to cm.activeNetworkInfo!!
+            shadowOf(cm).setActiveNetworkInfo(null)
+            callbacks.forEach { it.onLost(network) }
+            return
+        }
+        val back = lost?.also { shadowOf(cm).setActiveNetworkInfo(it.second) }
+        lost = null
+        val network = cm.activeNetwork ?: return
+        shadowOf(cm).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        if (back != null) callbacks.forEach { it.onAvailable(network) }
+    }
 }
 
 /** The system opens the activity a tile hands it (API 34+), as it does the tile's intent. */
@@ -71,6 +103,23 @@ object Device {
 class ShadowAppTile : ShadowTileService() {
     @Implementation
     protected fun startActivityAndCollapse(pendingIntent: PendingIntent) = pendingIntent.send()
+}
+
+/**
+ * The kernel's count of the app's traffic, which Robolectric leaves unsupported: here the app is
+ * this machine's only user of the network, so its counters are the machine's (/proc/net/dev).
+ */
+@Implements(TrafficStats::class)
+object ShadowUidTraffic {
+    private fun total(column: Int): Long = runCatching {
+        File("/proc/net/dev").readLines().drop(2).sumOf { it.substringAfter(':').trim().split(Regex("\\s+"))[column].toLong() }
+    }.getOrDefault(-1L)
+
+    @JvmStatic @Implementation
+    fun getUidRxBytes(uid: Int): Long = total(0)
+
+    @JvmStatic @Implementation
+    fun getUidTxBytes(uid: Int): Long = total(8)
 }
 
 /**

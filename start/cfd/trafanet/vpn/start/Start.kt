@@ -21,7 +21,7 @@ import standin.BackendStandIn
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
  * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
- * quick-settings tile), `boot` (the device's boot broadcast). After each step the
+ * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
  * target/backend-state.json.
@@ -42,7 +42,7 @@ object Start {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ShadowVpnBuilder::class, ShadowAppTile::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowAppTile::class, ShadowUidTraffic::class])
 class StartRun {
     @Test
     fun run() {
@@ -60,6 +60,7 @@ class StartRun {
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         Screen.paceFrames()
+        Device.network(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val screen = Screen(controller.get())
         val shots = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
@@ -79,10 +80,12 @@ class StartRun {
                 "click" -> screen.click(arg)
                 "type" -> screen.type(arg)
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
-                "wait" -> screen.idle(arg.toLong())
+                // The app's background work (the service's coroutines, the core's status) runs on the real clock.
+                "wait" -> System.currentTimeMillis().plus(arg.toLong()).let { end -> while (System.currentTimeMillis() < end) screen.idle(50) }
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 "tile" -> Device.clickTile()
                 "boot" -> Device.boot()
+                "network" -> Device.network(arg == "on")
                 else -> error("unknown step: $step")
             }
             show(i + 1, step)

@@ -255,6 +255,9 @@ class SingBoxService : VpnService() {
             scope.launch { VpnShutdownTask(this@SingBoxService).invoke() }
             stopVpn(); START_NOT_STICKY
         }
+        ACTION_SOFT_RECONNECT -> {
+            scheduleSoftReconnect("intent"); START_NOT_STICKY
+        }
         else -> START_NOT_STICKY
     }
 

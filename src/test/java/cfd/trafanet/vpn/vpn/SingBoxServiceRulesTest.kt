@@ -49,5 +49,8 @@ class SingBoxServiceRulesTest {
         assertTrue(service.isTransientNetworkError(HttpException(502, ApiError("bad_gateway"))))
         assertFalse(service.isTransientNetworkError(HttpException(403, ApiError("no_subscription"))))
         assertTrue(service.isTransientNetworkError(IOException("reset")))
+        // Beyond I/O errors, the message tells a network failure from one the reconnect loop can't mend.
+        assertTrue(service.isTransientNetworkError(IllegalStateException("Unable to resolve host \"example\"")))
+        assertFalse(service.isTransientNetworkError(IllegalStateException("decode config: outbounds[0]: missing type")))
     }
 }

@@ -64,6 +64,9 @@ class BackendStandIn(port: Int = 0) {
     /** Each device's services, trial and notes. */
     val subscriptions: Subscriptions
 
+    /** The VPN configs and the WireGuard slots. */
+    val vpnConfigs: VpnConfigs
+
     init {
         route("POST /auth/nonce") { nonce() }
         route("POST /auth/attest") { attest(it) }
@@ -72,7 +75,7 @@ class BackendStandIn(port: Int = 0) {
         route("POST /support/remote_log") { remoteLog(it) }
         route("POST /_log") { remoteLog(it) }
         subscriptions = Subscriptions(this)
-        VpnConfigs(this)
+        vpnConfigs = VpnConfigs(this)
         server.createContext(PREFIX) { exchange -> handle(exchange) }
         server.executor = Executors.newCachedThreadPool()
     }

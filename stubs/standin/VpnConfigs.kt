@@ -98,6 +98,16 @@ class VpnConfigs(private val backend: BackendStandIn) {
         return buildJsonObject { put("ok", true) }
     }
 
+    /** A test's own call: another device, [label], holds the slot of the WireGuard service and keeps it alive. */
+    fun hold(userServiceId: Int, deviceId: String, label: String) {
+        leases[userServiceId] = Lease(deviceId, label, System.currentTimeMillis())
+    }
+
+    /** A test's own call: the server drops the slot (as an admin would); its holder's next heartbeat is refused. */
+    fun drop(userServiceId: Int) {
+        leases.remove(userServiceId)
+    }
+
     companion object {
         const val STALE_MS = 120_000L
     }

@@ -17,4 +17,8 @@ public final class StringUtil {
     public static CharSequence trim(CharSequence text) {
         return kotlin.text.StringsKt.trim(text);
     }
+
+    public static String substringAfterLast(String text, char delimiter, String missing) {
+        return kotlin.text.StringsKt.substringAfterLast(text, delimiter, missing);
+    }
 }

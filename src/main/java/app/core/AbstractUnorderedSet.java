@@ -4,11 +4,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.AbstractCollection;
+
 /**
  * Follows the Set contract. Equal sizes plus containsAll decide equality, and the hash is
  * order-independent.
  */
-public abstract class AbstractUnorderedSet extends BaseCollection implements Set {
+public abstract class AbstractUnorderedSet extends AbstractCollection implements Set {
     @Override
     public final boolean equals(Object o) {
         if (o == this) {

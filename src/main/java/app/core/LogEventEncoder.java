@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -18,9 +19,9 @@ public final class LogEventEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
-        LogEvent logEvent = (LogEvent) obj;
+        LogSourceMetrics logEvent = (LogSourceMetrics) obj;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) obj2;
-        objectEncoderContext.add(logSourceField, logEvent.logSource);
-        objectEncoderContext.add(logEventDroppedField, logEvent.logEventDropped);
+        objectEncoderContext.add(logSourceField, logEvent.getLogSource());
+        objectEncoderContext.add(logEventDroppedField, logEvent.getLogEventDroppedList());
     }
 }

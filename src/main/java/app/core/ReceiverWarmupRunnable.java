@@ -5,7 +5,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 public final class ReceiverWarmupRunnable implements Runnable {
     @Override
     public final void run() {
-        // The value read is never used.
-        int flag = AlarmManagerSchedulerBroadcastReceiver.a;
+        // AlarmManagerSchedulerBroadcastReceiver's upload callback: it does nothing.
     }
 }

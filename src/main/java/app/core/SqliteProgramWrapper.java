@@ -48,4 +48,9 @@ public class SqliteProgramWrapper implements SqliteProgram {
     public final void bindNull(int i) {
         this.program.bindNull(i);
     }
+
+    @Override // androidx.sqlite.db.SupportSQLiteProgram
+    public final void clearBindings() {
+        this.program.clearBindings();
+    }
 }

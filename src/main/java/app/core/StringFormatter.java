@@ -47,4 +47,8 @@ public class StringFormatter {
     public static void updateKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         ComposeUtils.applyKeyHash(hash, composer, key, setter);
     }
+
+    public static com.google.firebase.encoders.FieldDescriptor withProtoTag(int tag, com.google.firebase.encoders.FieldDescriptor.Builder builder) {
+        return ProtoRegistry.register(tag, builder);
+    }
 }

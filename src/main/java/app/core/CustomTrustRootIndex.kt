@@ -7,6 +7,8 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
+import okhttp3.internal.tls.TrustRootIndex
+
 /**
  * A [TrustRootIndex] that looks up trusted certificates by invoking
  * [findByIssuerAndSignatureMethod] on [trustManager].

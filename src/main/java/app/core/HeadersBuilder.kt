@@ -3,6 +3,9 @@ package app.core
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker
+import androidx.work.impl.constraints.trackers.Trackers
+import okhttp3.Headers
 
 class HeadersBuilder {
     /**
@@ -19,7 +22,7 @@ class HeadersBuilder {
      * Fills the list with controllers rather than header pairs. filterNotNull drops the network
      * request slot below API 28.
      */
-    constructor(trackers: RegistryBuilder) {
+    constructor(trackers: Trackers) {
         val networkTracker = trackers.networkStateTracker as ConstraintTracker
         namesAndValues = ArrayUtils.filterNotNull(arrayOf<Any?>(
             TrackerController(trackers.batteryChargingTracker as ConstraintTracker, 0),
@@ -62,7 +65,7 @@ class HeadersBuilder {
 
     fun build(): Headers {
         // Every element is cast to String.
-        return Headers(namesAndValues.map { it as String }.toTypedArray<String>())
+        return Headers.headersOf(*namesAndValues.map { it as String }.toTypedArray<String>())
     }
 
     fun removeAll(name: String) {

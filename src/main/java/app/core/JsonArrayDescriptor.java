@@ -2,7 +2,11 @@ package app.core;
 
 import java.util.List;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Descriptor with a list kind, one element slot and index-based names, published under the
@@ -11,7 +15,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class JsonArrayDescriptor implements SerialDescriptor {
     public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
     public static final String SERIAL_NAME = "kotlinx.serialization.json.JsonArray";
-    public final ListDescriptor delegate = BuiltinSerializers.listSerializer(JsonElementSerializer.INSTANCE).descriptor;
+    public final SerialDescriptor delegate = BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer()).getDescriptor();
 
     public JsonArrayDescriptor() {
     }
@@ -37,13 +41,13 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final DescriptorKind getKind() {
+    public final SerialKind getKind() {
         this.delegate.getClass();
-        return StructureKinds.LIST;
+        return StructureKind.LIST.INSTANCE;
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isNullable() {
         this.delegate.getClass();
         return false;
     }
@@ -79,7 +83,7 @@ public final class JsonArrayDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isInline() {
         this.delegate.getClass();
         return false;
     }

@@ -1,9 +1,12 @@
 package app.core;
 
-public class NoReceiverProperty extends PropertyRef {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+
+public class NoReceiverProperty extends PropertyReference1 {
     public NoReceiverProperty(Class owner, String name, String signature, int flags) {
         // Always uses NO_RECEIVER; the other arguments pass through unchanged.
-        super(CallableRef.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public Object get(Object obj) {

@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class ResumeTokenHolder {
     /**
      * A single shared marker instance, created when the class initialises.
      */
-    public static final Symbol RESUME_TOKEN = new Symbol(16, "RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
 }

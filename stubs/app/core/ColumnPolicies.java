@@ -1,8 +1,5 @@
 package app.core;
 
 /** Compose's column measure policy under another name of the files (see Layouts). */
-public final class ColumnPolicies {
-    public static ColumnPolicy column(Object arrangement, Object alignment, Composer composer, int changed) {
-        return Layouts.column(arrangement, alignment, composer, changed);
-    }
+public final class ColumnPolicies extends Layouts {
 }

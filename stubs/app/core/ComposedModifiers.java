@@ -1,11 +1,5 @@
 package app.core;
 
-import androidx.compose.ui.ComposedModifierKt;
-import androidx.compose.ui.Modifier;
-
-/** Compose's materializeModifier (ComposedModifierKt) under the files' name. */
-public final class ComposedModifiers {
-    public static ModifierChain materialize(Composer composer, Modifier modifier) {
-        return ModifierChain.of(ComposedModifierKt.materializeModifier(composer.real, ModifierChain.real(modifier)));
-    }
+/** Compose's materializeModifier under another name of the files (see Materializer). */
+public final class ComposedModifiers extends Materializer {
 }

@@ -1,6 +1,6 @@
 package app.core;
 
 /** Compose's Composer.Companion under the files' name: EMPTY is the runtime's Composer.Empty. */
-public final class ComposerCompanion {
+public class ComposerCompanion {
     public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
 }

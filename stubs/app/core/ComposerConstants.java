@@ -1,6 +1,5 @@
 package app.core;
 
 /** Compose's Composer.Empty under another name of the files (see ComposerCompanion). */
-public final class ComposerConstants {
-    public static final Object EMPTY = ComposerCompanion.EMPTY;
+public final class ComposerConstants extends ComposerCompanion {
 }

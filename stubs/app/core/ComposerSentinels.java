@@ -1,6 +1,5 @@
 package app.core;
 
 /** Compose's Composer.Empty under another name of the files (see ComposerCompanion). */
-public final class ComposerSentinels {
-    public static final Object EMPTY = ComposerCompanion.EMPTY;
+public final class ComposerSentinels extends ComposerCompanion {
 }

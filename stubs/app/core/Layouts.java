@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Compose's column, row and box measure policies (ColumnKt, RowKt, BoxKt); the files' names for them hand on here. */
-public final class Layouts {
+public class Layouts {
     public static ColumnPolicy column(Object arrangement, Object alignment, Composer composer, int changed) {
         return new ColumnPolicy(ColumnKt.columnMeasurePolicy((Arrangement.Vertical) RealValue.of(arrangement),
                 (Alignment.Horizontal) RealValue.of(alignment), composer.real, changed));

@@ -1,10 +1,5 @@
 package app.core;
 
-import kotlin.jvm.functions.Function2;
-
 /** Compose's Updater.set under another name of the files (see Updater). */
-public final class NodeUpdater {
-    public static void set(Object value, Composer composer, Function2 setter) {
-        DeviceUtils.updateIfChanged(value, composer, setter);
-    }
+public final class NodeUpdater extends Updater {
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.Modifier;
 
 /** Compose's Spacer (SpacerKt) under the files' name. */
-public final class Spacers {
+public class Spacers {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(ModifierChain.real(modifier), composer.real, 0);
     }

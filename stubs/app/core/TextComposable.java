@@ -1,12 +1,5 @@
 package app.core;
 
-/** Material3's Text under another name of the files (see TextRenderer). */
-public final class TextComposable {
-    public static void text(Object text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
-                            Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign, long lineHeight,
-                            int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, Object style,
-                            Composer composer, int changed, int changed1, int defaults) {
-        TextRenderer.render(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
-                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
-    }
+/** Material3's Text under another name of the files (see TextRenderer, TextComposables). */
+public final class TextComposable extends TextComposables {
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** Material3's Text under another name of the files (see TextRenderer). */
-public final class TextComposables {
+public class TextComposables {
     public static void text(Object text, Object modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
                             Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign, long lineHeight,
                             int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, Object style,

@@ -1,6 +1,6 @@
 package app.core;
 
 /** Compose's ComposeUiNode under the files' name: COMPANION is its Companion (see ComposeNodeFactories). */
-public final class UiNode {
+public class UiNode {
     public static final Object COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

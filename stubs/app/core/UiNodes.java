@@ -1,6 +1,5 @@
 package app.core;
 
 /** Compose's ComposeUiNode under another name of the files (see UiNode). */
-public final class UiNodes {
-    public static final Object COMPANION = UiNode.COMPANION;
+public final class UiNodes extends UiNode {
 }

@@ -42,7 +42,7 @@ object Start {
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(shadows = [ShadowVpnBuilder::class, ShadowAppTile::class, ShadowUidTraffic::class])
+@Config(shadows = [ShadowVpnBuilder::class, ShadowAppTile::class, ShadowUidTraffic::class], qualifiers = "w360dp-h760dp")
 class StartRun {
     @Test
     fun run() {

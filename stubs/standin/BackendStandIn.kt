@@ -59,10 +59,18 @@ class BackendStandIn(port: Int = 0) {
         put("requireEmailConfirmation", true)
     }
 
-    val url: String get() = "http://127.0.0.1:${server.address.port}"
+    val port: Int get() = server.address.port
+
+    val url: String get() = "http://127.0.0.1:$port"
 
     /** Each device's services, trial and notes. */
     val subscriptions: Subscriptions
+
+    /** The servers (locations) offered. */
+    val nodes: Nodes
+
+    /** The VPN configs and WireGuard slots. */
+    val vpnConfigs: VpnConfigs
 
     init {
         route("POST /auth/nonce") { nonce() }
@@ -72,8 +80,10 @@ class BackendStandIn(port: Int = 0) {
         route("POST /support/remote_log") { remoteLog(it) }
         route("POST /_log") { remoteLog(it) }
         subscriptions = Subscriptions(this)
-        VpnConfigs(this)
+        nodes = Nodes(this)
+        vpnConfigs = VpnConfigs(this)
         server.createContext(PREFIX) { exchange -> handle(exchange) }
+        server.createContext("/") { exchange -> download(exchange) }
         server.executor = Executors.newCachedThreadPool()
     }
 
@@ -182,13 +192,42 @@ class BackendStandIn(port: Int = 0) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
+    /**
+     * The app's speed and latency probes, which the backend setting points here: a download of the
+     * size the URL gives, as `bytes=N` or in its file name ("100Mb" megabits, "100MB" megabytes).
+     */
+    private fun download(exchange: HttpExchange) {
+        val name = exchange.requestURI.path.substringAfterLast('/')
+        val size = query(exchange.requestURI.rawQuery)["bytes"]?.toLongOrNull()
+            ?: Regex("(\\d+)(MB|Mb)").find(name)?.let { it.groupValues[1].toLong() * (if (it.groupValues[2] == "MB") 1_000_000 else 125_000) }
+        requests += "GET ${exchange.requestURI.path} → ${if (size == null) 404 else 200}"
+        if (size == null) {
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+            return
+        }
+        exchange.sendResponseHeaders(200, if (size == 0L) -1 else size)
+        val chunk = ByteArray(64 * 1024)
+        // A client that has measured enough closes the download early.
+        runCatching {
+            exchange.responseBody.use { out ->
+                var left = size
+                while (left > 0) {
+                    val n = minOf(left, chunk.size.toLong()).toInt()
+                    out.write(chunk, 0, n)
+                    left -= n
+                }
+            }
+        }
+    }
+
     private fun query(raw: String?): Map<String, String> =
         raw.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
             val (key, value) = (it.split("=", limit = 2) + "").let { parts -> parts[0] to parts[1] }
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
 
-    private fun randomId(bytes: Int): String =
+    fun randomId(bytes: Int): String =
         ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
     private fun sha256(text: String): String =

@@ -1,63 +1,58 @@
 /*
  * The backend stand-in's VPN configs and WireGuard slots: a device with an active service gets a
- * sing-box config (a TUN inbound, the chosen protocol's outbound to this machine); a WireGuard
- * service's slot is held by one device at a time. Part of BackendStandIn.
+ * sing-box config (a TUN inbound, the chosen protocol's outbound to this machine for the chosen
+ * location, or one for each); a WireGuard service's slot is held by one device at a time, and its
+ * peer is moved to another location unless another device holds it. Part of BackendStandIn.
  */
 package standin
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.add
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
-import kotlinx.serialization.json.putJsonObject
 
 class VpnConfigs(private val backend: BackendStandIn) {
     private class Lease(val deviceId: String, val label: String, @Volatile var beatAt: Long)
 
     private val leases = ConcurrentHashMap<Int, Lease>()
 
+    /** The location each WireGuard service's peer was moved to. */
+    private val countries = ConcurrentHashMap<Int, String>()
+
     init {
         backend.route("GET /vpn-config") { config(it) }
         backend.route("POST /wg/acquire") { acquire(it) }
         backend.route("POST /wg/heartbeat") { heartbeat(it) }
         backend.route("POST /wg/release") { release(it) }
+        backend.route("POST /wg/country") { switchCountry(it) }
         backend.route("POST /sync") { buildJsonObject { put("ok", true) } }
     }
 
     private fun config(call: BackendStandIn.Call): JsonElement {
         val service = backend.subscriptions.current(call, call.query["userServiceId"]?.toIntOrNull())
         val prefer = call.query["prefer"].orEmpty().ifEmpty { "vless" }
-        val node = call.query["server"]?.takeIf { it != "auto" } ?: "auto"
-        return buildJsonObject {
-            putJsonObject("log") { put("level", "warn") }
-            putJsonArray("inbounds") {
-                add(buildJsonObject {
-                    put("type", "tun")
-                    put("tag", "tun-in")
-                    putJsonArray("address") { add("172.19.0.1/30") }
-                    put("mtu", 9000)
-                    put("auto_route", true)
-                })
-            }
-            putJsonArray("outbounds") {
-                add(buildJsonObject {
-                    put("type", if (prefer == "wg" || prefer == "awg") "wireguard" else "vless")
-                    put("tag", "proxy-$node")
-                    put("server", "127.0.0.1")
-                    put("server_port", 443)
-                    put("uuid", "00000000-0000-4000-8000-%012d".format(service.userServiceId))
-                })
-                add(buildJsonObject { put("type", "direct"); put("tag", "direct") })
-            }
-            putJsonObject("route") {
-                put("auto_detect_interface", true)
-                put("final", "proxy-$node")
-            }
-        }
+        val wg = prefer == "wg" || prefer == "awg"
+        // Without a server the config has every location (a WireGuard service: its country, if one was chosen).
+        val server = call.query["server"]?.takeIf { it != "auto" } ?: countries[service.userServiceId]?.takeIf { wg }
+        server?.let { backend.nodes.current[backend.device(call).id] = it }
+        return backend.nodes.config("00000000-0000-4000-8000-%012d".format(service.userServiceId),
+            server?.let(::listOf) ?: backend.nodes.locations.map { it.code }, if (wg) "wireguard" else "vless")
+    }
+
+    /** Moves a WireGuard service's peer to another location; not while another device holds its slot. */
+    private fun switchCountry(call: BackendStandIn.Call): JsonElement {
+        val device = backend.device(call)
+        val service = backend.subscriptions.current(call, userServiceId(call))
+        leases[service.userServiceId]?.takeIf { it.deviceId != device.id && System.currentTimeMillis() - it.beatAt < STALE_MS }?.let { busy(it, service.userServiceId) }
+        countries[service.userServiceId] = call.string("country")
+        return buildJsonObject { put("ok", true) }
+    }
+
+    /** Another device of the account takes a WireGuard service's slot (a test's own call: one app runs per test). */
+    fun hold(userServiceId: Int, label: String) {
+        leases[userServiceId] = Lease("another-device", label, System.currentTimeMillis())
     }
 
     private fun userServiceId(call: BackendStandIn.Call) = call.body["userServiceId"]?.jsonPrimitive?.intOrNull
@@ -69,21 +64,21 @@ class VpnConfigs(private val backend: BackendStandIn) {
         if (service.kind != "wg") return buildJsonObject { put("ok", true) }
         val now = System.currentTimeMillis()
         val held = leases[service.userServiceId]
-        if (held != null && held.deviceId != device.id && now - held.beatAt < STALE_MS) {
-            throw BackendStandIn.Reply(409, buildJsonObject {
-                put("error", "wg_busy")
-                put("holderLabel", held.label)
-                put("freeInSec", ((STALE_MS - (now - held.beatAt)) / 1000).toInt())
-                put("holderStale", false)
-                put("userServiceId", service.userServiceId)
-            })
-        }
+        if (held != null && held.deviceId != device.id && now - held.beatAt < STALE_MS) busy(held, service.userServiceId)
         leases[service.userServiceId] = Lease(device.id, call.body["deviceLabel"]?.jsonPrimitive?.content ?: "Android", now)
         return buildJsonObject {
             put("ok", true)
             put("userServiceId", service.userServiceId)
         }
     }
+
+    private fun busy(held: Lease, userServiceId: Int): Nothing = throw BackendStandIn.Reply(409, buildJsonObject {
+        put("error", "wg_busy")
+        put("holderLabel", held.label)
+        put("freeInSec", ((STALE_MS - (System.currentTimeMillis() - held.beatAt)) / 1000).toInt())
+        put("holderStale", false)
+        put("userServiceId", userServiceId)
+    })
 
     private fun heartbeat(call: BackendStandIn.Call): JsonElement {
         val lease = leases[userServiceId(call)]?.takeIf { it.deviceId == backend.device(call).id }

@@ -24,6 +24,8 @@ private val blendModes = with(BlendMode) {
 object Colors {
     @JvmField val unspecified: Long = Color.Unspecified.value.toLong()
 
+    @JvmField val black: Long = Color.Black.value.toLong()
+
     @JvmStatic fun equalsColor(first: Long, second: Long) = first == second
 }
 

@@ -3,7 +3,10 @@ package app.core
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment as RealAlignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,6 +49,8 @@ class FontWeights(weight: FontWeight) : LibraryValue(weight) {
         @JvmField val medium = FontWeights(FontWeight.Medium)
         @JvmField val semiBold = FontWeights(FontWeight.SemiBold)
         @JvmField val bold = FontWeights(FontWeight.Bold)
+        @JvmField val titleWeight = semiBold
+        @JvmField val labelWeight = medium
     }
 }
 
@@ -54,7 +59,7 @@ object TextWeights {
 }
 
 /** Material3's Typography with its styles by the files' names. */
-class TypeScale(typography: Typography) {
+open class TypeScale(typography: Typography) {
     @JvmField val titleStyle = TextAppearance(typography.titleMedium)
     @JvmField val bodyStyle = TextAppearance(typography.bodyMedium)
     @JvmField val captionStyle = TextAppearance(typography.labelMedium)
@@ -71,6 +76,10 @@ object Alignments {
     @JvmField val topStart: RealAlignment = RealAlignment.TopStart
     @JvmField val boxStart: RealAlignment = RealAlignment.TopStart
     @JvmField val boxCenter: RealAlignment = RealAlignment.Center
+    @JvmField val centerStart: RealAlignment = RealAlignment.CenterStart
+    @JvmField val centerEnd: RealAlignment = RealAlignment.CenterEnd
+    @JvmField val top = VerticalAlignment(RealAlignment.Top)
+    @JvmField val bottom = VerticalAlignment(RealAlignment.Bottom)
 }
 
 object Alignment {
@@ -81,6 +90,7 @@ object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val TOP = top
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val center: Arrangement.Horizontal = Arrangement.Center
 }
 
 object BoxDefaults {
@@ -99,6 +109,10 @@ object BasicShapes {
 
 object Shapes {
     @JvmField val circle = CornerShape(CircleShape)
+
+    /** The bottom sheet's drag handle (the files' name for it). */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmField val defaultShape: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() }
 }
 
 object ClipHelper {

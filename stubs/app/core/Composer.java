@@ -42,12 +42,12 @@ public class Composer {
     }
 
     /** The runtime's restart scope, whose block (set by the caller afterwards) reruns the composable. */
-    public RecomposeScope endRestartGroup() {
+    public ScopeUpdate endRestartGroup() {
         ScopeUpdateScope update = real.endRestartGroup();
         if (update == null) {
             return null;
         }
-        RecomposeScope scope = new RecomposeScope();
+        ScopeUpdate scope = new ScopeUpdate();
         update.updateScope((composer, changed) -> {
             scope.rerun(of(composer), changed);
             return Unit.INSTANCE;
@@ -57,6 +57,10 @@ public class Composer {
 
     public boolean getSkipping() {
         return real.getSkipping();
+    }
+
+    public boolean isSkipping() {
+        return getSkipping();
     }
 
     public void skipToGroupEnd() {
@@ -88,6 +92,10 @@ public class Composer {
         }
     }
 
+    public void endReplaceGroup(boolean node) {
+        end(node);
+    }
+
     public void startDefaults() {
         real.startDefaults();
     }
@@ -102,6 +110,10 @@ public class Composer {
 
     public void startReusableNode() {
         real.startReusableNode();
+    }
+
+    public void startNode() {
+        real.startNode();
     }
 
     public void createNode(Function0<?> factory) {
@@ -122,6 +134,14 @@ public class Composer {
 
     public void updateRememberedValue(Object value) {
         real.updateRememberedValue(value);
+    }
+
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
     }
 
     public boolean changed(Object value) {
@@ -162,6 +182,10 @@ public class Composer {
     }
 
     public PersistentCompositionLocalMap currentLocalMap() {
+        return currentCompositionLocalMap();
+    }
+
+    public PersistentCompositionLocalMap getCurrentCompositionLocalMap() {
         return currentCompositionLocalMap();
     }
 }

@@ -14,6 +14,10 @@ public class Intrinsics {
         return areEqual(first, second);
     }
 
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
     public static void checkNotNullParameter(Object value, String name) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name);
     }

@@ -19,6 +19,10 @@ public final class Layouts {
                 (Alignment.Vertical) RealValue.of(alignment), composer.real, changed));
     }
 
+    public static RowMeasurePolicy rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return new RowMeasurePolicy(real(row(arrangement, alignment, composer, changed)));
+    }
+
     public static BoxPolicy box(Object alignment, boolean propagateMinConstraints) {
         return new BoxPolicy(BoxKt.maybeCachedBoxMeasurePolicy((Alignment) RealValue.of(alignment), propagateMinConstraints));
     }

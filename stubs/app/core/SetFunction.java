@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * One of Compose's ComposeUiNode setters under the files' names (NodeSetter, NodeUpdate, …): sets
  * the real value behind the files' one on the node.
  */
-public final class SetFunction implements NodeSetter, NodeUpdate {
+public final class SetFunction implements NodeSetter, NodeUpdate, LayoutDirectionBlock {
     private final Function2 setter;
 
     SetFunction(Function2 setter) {

@@ -7,4 +7,9 @@ public final class UiNodeSetters {
     public static final SetFunction localsSetter = ComposeNodeFactories.setLocalMap;
     public static final SetFunction keyHashSetter = ComposeNodeFactories.setCompositeKeyHash;
     public static final SetFunction modifierSetter = ComposeNodeFactories.setModifier;
+    public static final NodeConstructor constructor = ComposeNodeFactories.constructor;
+    public static final SetFunction setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
+    public static final SetFunction setLocals = ComposeNodeFactories.setLocalMap;
+    public static final SetFunction setKeyHash = ComposeNodeFactories.setCompositeKeyHash;
+    public static final SetFunction setModifier = ComposeNodeFactories.setModifier;
 }

@@ -36,15 +36,15 @@ object PathDefaults {
 }
 
 /** SolidColor, a brush of one colour. */
-class SolidBrush(color: Long) : LibraryValue(SolidColor(Color(color.toULong())))
+open class SolidBrush(color: Long) : LibraryValue(SolidColor(Color(color.toULong())))
 
 object ColorValues {
     @JvmField val black = Color.Black.value.toLong()
 }
 
 /** PathBuilder; [nodes] is the builder's own list of the path's nodes. */
-class CompatHelper(@Suppress("UNUSED_PARAMETER") capacity: Int) {
-    private val builder = PathBuilder()
+open class CompatHelper(@Suppress("UNUSED_PARAMETER") capacity: Int) {
+    protected val builder = PathBuilder()
     @JvmField val nodes = builder.nodes
 
     fun moveTo(x: Float, y: Float) = apply { builder.moveTo(x, y) }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for libbox's CommandServer (see Libbox.java): runs the "service" of a config. A config
  * with a tun inbound gets its TUN opened through the platform; with route.auto_detect_interface the
- * platform's default-interface monitor is started. No packet is forwarded.
+ * platform's default-interface monitor is started. No packet is forwarded from the TUN; a mixed
+ * inbound is served on its address and port and connects straight to each target.
  */
 package io.nekohasekai.libbox;
 
@@ -16,6 +17,7 @@ public final class CommandServer {
     private boolean started;
     private JSONObject service;
     private InterfaceUpdateListener monitor;
+    private final java.util.List<MixedInbound> mixed = new java.util.ArrayList<>();
 
     public CommandServer(CommandServerHandler handler, PlatformInterface platform) {
         this.handler = handler;
@@ -37,6 +39,8 @@ public final class CommandServer {
             JSONObject inbound = inbounds.getJSONObject(i);
             if ("tun".equals(inbound.getString("type"))) {
                 if (platform.openTun(new TunOptions(inbound)) < 0) throw new Exception("configure tun interface: bad file descriptor");
+            } else if ("mixed".equals(inbound.getString("type"))) {
+                mixed.add(new MixedInbound(inbound.optString("listen", "127.0.0.1"), inbound.getInt("listen_port")));
             }
         }
         JSONObject route = config.optJSONObject("route");
@@ -51,6 +55,8 @@ public final class CommandServer {
         if (service == null) return;
         if (monitor != null) platform.closeDefaultInterfaceMonitor(monitor);
         monitor = null;
+        mixed.forEach(MixedInbound::close);
+        mixed.clear();
         service = null;
         handler.postServiceClose();
     }

@@ -51,6 +51,19 @@ public final class Libbox {
         return config;
     }
 
+    /** The first port from [from] on that nothing listens on at 127.0.0.1. */
+    public static int availablePort(int from) throws Exception {
+        for (int port = from; port < 65536; port++) {
+            try (java.net.ServerSocket probe = new java.net.ServerSocket()) {
+                probe.bind(new java.net.InetSocketAddress("127.0.0.1", port));
+                return port;
+            } catch (java.io.IOException inUse) {
+                // the next one
+            }
+        }
+        throw new Exception("no available port");
+    }
+
     public static String version() {
         return "standin";
     }

@@ -41,20 +41,19 @@ suspend fun VpnApiClient.authRetryingRequest(request: HttpRequest): NodesRespons
             val text = resp.body?.string().orEmpty()
             if (resp.isSuccessful) {
                 try {
-                    json.decode(text, NodesResponse.serializer())
+                    json.decodeFromString(NodesResponse.serializer(), text)
                 } catch (e: Throwable) {
                     // The body is cut to 200 characters to keep the message bounded.
-                    throw IOException("decode_failed: ${e.message} body=${StringUtil.truncate(200, text)}")
+                    throw IOException("decode_failed: ${e.message} body=${text.take(200)}")
                 }
             } else {
                 val parsed: ApiError? = try {
-                    json.decode(text, ApiError.serializer())
+                    json.decodeFromString(ApiError.serializer(), text)
                 } catch (e: Throwable) {
                     null
                 }
-                // Fallback when the error body is not ApiError JSON, e.g. a 502 gives code 126,
-                // message "http_502".
-                val err = parsed ?: ApiError(code = 126, message = "http_${resp.code}")
+                // Fallback when the error body is not ApiError JSON, e.g. a 502 gives "http_502".
+                val err = parsed ?: ApiError("http_${resp.code}")
                 throw HttpException(resp.code, err)
             }
         } finally {

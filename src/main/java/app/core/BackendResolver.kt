@@ -16,4 +16,15 @@ object BackendResolver {
 
     @JvmField
     val cachedUrls = AtomicReference<List<String>>(emptyList())
+
+    /**
+     * [url] on the backend's machine when a backend URL is set: the probes and downloads that the
+     * code names (the speed test's) go to the same host as the API, with their own path and query.
+     */
+    @JvmStatic
+    fun pointed(url: String): String {
+        val base = cachedUrls.get().firstOrNull()?.trimEnd('/') ?: return url
+        val uri = java.net.URI(url)
+        return base + uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")
+    }
 }

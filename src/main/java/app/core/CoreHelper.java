@@ -47,6 +47,7 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
     public static final PriorityLevel NO_PRIORITY = new PriorityLevel(0);
     public static final CoreHelper KIND_SEVEN = new CoreHelper(7);
     public static final CoreHelper KIND_EIGHT = new CoreHelper(8);
+    public static final CoreHelper STATE_POLICY = KIND_EIGHT;
     public static final KindTag KIND_NINE = new KindTag(24);
     public static final CoreHelper KIND_ELEVEN = new CoreHelper(11);
 

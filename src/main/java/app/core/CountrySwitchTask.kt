@@ -26,7 +26,7 @@ class CountrySwitchTask(
         } catch (e: HttpException) {
             // Only the "wg_busy" error gets its own message; every other HTTP error gets the
             // generic retry toast.
-            val busy = e.error.message() == "wg_busy"
+            val busy = e.error.code == "wg_busy"
             if (busy) {
                 Toast.makeText(
                     context,

@@ -8,6 +8,8 @@ import io.nekohasekai.libbox.SetupOptions;
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that measures every outbound tag parsed from source, one at a time, and reports
@@ -72,9 +74,9 @@ public final class GeoCodeLoader extends ContinuationImpl implements SuspendFunc
         String str = this.source;
         List<String> tags = ProxyUtils.parseOutboundTags(str);
         Map map = this.overrides;
-        // With overrides present, each parsed tag is mapped through them before it is measured.
+        // With overrides (the latencies) present, the parsed tags are measured fastest first.
         if (map != null) {
-            tags = CollectionsKt.transformList((Iterable) tags, new IndexedLambda(6, map));
+            tags = CollectionsKt.sortedWith((Iterable) tags, new IndexedLambda(6, map));
         }
         tags.size();
         ProgressCounter counter = this.progress;

@@ -1,10 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 
 import cfd.trafanet.vpn.data.api.Node;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each composable here opens a restart group, builds a change mask, skips when nothing changed,
@@ -62,16 +66,16 @@ public abstract class NodeListKt {
             }
             composer.endReplaceGroup(false);
             Modifier modifierH = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.f(null, modifierB, false, (Action) objRememberedValue, 7), 16, 14);
-            ArrangementSpec arrangementSpec = Arrangements.centerVertically;
-            AlignmentSpec alignmentSpec = Alignments.start;
+            VerticalAlignment arrangementSpec = Alignments.centerVertically;
+            Object alignmentSpec = Arrangements.start;
             RowMeasurePolicy measurePolicy = Layouts.rowMeasurePolicy(alignmentSpec, arrangementSpec, composer, 48);
-            int i3 = composer.compoundKeyHash;
-            LocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierD = ComposeLayout.materializeModifier(composer, modifierH);
             ComposeRuntime.companion.getClass();
             EmptyState emptyState = ComposeNodes.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyState);
             } else {
                 composer.useNode();
@@ -81,13 +85,13 @@ public abstract class NodeListKt {
             LayoutDirectionBlock layoutDirectionBlock = ComposeNodes.setCompositeKeyHash;
             // Writes the composite key hash only for a new node or when the stored hash differs,
             // so unchanged recompositions avoid the update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 StringFormatter.applyCompositeKeyHash(i3, composer, i3, layoutDirectionBlock);
             }
             Updaters.set(modifierD, composer, ComposeNodes.setModifier);
-            CountryFlags.flagImage(node.getFlag(), node.getName(), 28, null, composer, 384);
+            CountryFlags.countryFlagByName(node.getFlag(), node.getName(), 28, null, composer, 384);
             Spacers.spacer(composer, androidx.compose.foundation.layout.c.n(ModifierCompanion.INSTANCE, 12));
-            String strF = CountryFlags.displayName(node.getName());
+            String strF = CountryFlags.stripFlagEmoji(node.getName());
             // Falls back to the raw node name when the display name is blank.
             if (StringUtil.isBlank(strF)) {
                 strF = node.getName();
@@ -227,7 +231,7 @@ public abstract class NodeListKt {
         if ((i & 306775187) != 306775186 || (i2 & 3) != 2 || !composer.isSkipping()) {
             composer.startReplaceGroup(-1549725470);
             Object objRememberedValue = composer.rememberedValue();
-            CoreHelper composerEmpty = ComposerEmpty.INSTANCE;
+            Object composerEmpty = ComposerEmpty.INSTANCE;
             CoreHelper coreHelper = CoreHelper.STATE_POLICY;
             // Both flags start false and are created once, on the first composition only.
             if (objRememberedValue == composerEmpty) {
@@ -253,7 +257,7 @@ public abstract class NodeListKt {
             }
             composer.endReplaceGroup(false);
             // Keyed on refreshing, so the effect restarts each time refreshing flips.
-            Await.effect(Boolean.valueOf(refreshing), composer, (SuspendFunction2) objRememberedValue2);
+            Await.effect(Boolean.valueOf(refreshing), composer, (Function2) objRememberedValue2);
             ServerPicker picker = ServerPickerState.current;
             boolean zBooleanValue = ((Boolean) ServerPickerState.activeState.getValue()).booleanValue();
             String str3 = (String) ServerPickerState.textState.getValue();
@@ -320,16 +324,16 @@ public abstract class NodeListKt {
             }
             composer.endReplaceGroup(false);
             Modifier modifierH = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.f(null, modifierB, false, (Action) objRememberedValue, 7), 10, 6);
-            ArrangementSpec arrangementSpec = Arrangements.centerVertically;
-            AlignmentSpec alignmentSpec = Alignments.start;
+            VerticalAlignment arrangementSpec = Alignments.centerVertically;
+            Object alignmentSpec = Arrangements.start;
             RowMeasurePolicy measurePolicy = Layouts.rowMeasurePolicy(alignmentSpec, arrangementSpec, composer, 48);
-            int i3 = composer.compoundKeyHash;
-            LocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierD = ComposeLayout.materializeModifier(composer, modifierH);
             ComposeRuntime.companion.getClass();
             EmptyState emptyState = ComposeNodes.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyState);
             } else {
                 composer.useNode();
@@ -337,7 +341,7 @@ public abstract class NodeListKt {
             Updaters.set(measurePolicy, composer, ComposeNodes.setMeasurePolicy);
             Updaters.set(localMapCurrentCompositionLocalMap, composer, ComposeNodes.setLocalMap);
             LayoutDirectionBlock layoutDirectionBlock = ComposeNodes.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 StringFormatter.applyCompositeKeyHash(i3, composer, i3, layoutDirectionBlock);
             }
             Updaters.set(modifierD, composer, ComposeNodes.setModifier);
@@ -393,18 +397,18 @@ public abstract class NodeListKt {
             } else {
                 surfaceValue = ThemeColors.getErrorValue();
             }
-            ArrangementSpec arrangementSpec = Arrangements.bottom;
-            AlignmentSpec alignmentSpec = Alignments.start;
-            BoxPolicy boxPolicy = new BoxPolicy(2);
+            VerticalAlignment arrangementSpec = Alignments.bottom;
+            Object alignmentSpec = Arrangements.start;
+            SpacedBy boxPolicy = new SpacedBy(2);
             Modifier modifier = ModifierCompanion.INSTANCE;
             RowMeasurePolicy measurePolicy = Layouts.rowMeasurePolicy(boxPolicy, arrangementSpec, composer, 54);
-            int i5 = composer.compoundKeyHash;
-            LocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int i5 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierD = ComposeLayout.materializeModifier(composer, modifier);
             ComposeRuntime.companion.getClass();
             EmptyState emptyState = ComposeNodes.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyState);
             } else {
                 composer.useNode();
@@ -412,7 +416,7 @@ public abstract class NodeListKt {
             Updaters.set(measurePolicy, composer, ComposeNodes.setMeasurePolicy);
             Updaters.set(localMapCurrentCompositionLocalMap, composer, ComposeNodes.setLocalMap);
             LayoutDirectionBlock layoutDirectionBlock = ComposeNodes.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i5)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i5)) {
                 StringFormatter.applyCompositeKeyHash(i5, composer, i5, layoutDirectionBlock);
             }
             Updaters.set(modifierD, composer, ComposeNodes.setModifier);
@@ -473,16 +477,16 @@ public abstract class NodeListKt {
             }
             composer.endReplaceGroup(false);
             Modifier modifierH = androidx.compose.foundation.layout.a.h(androidx.compose.foundation.a.f(null, modifierB, false, (Action) objRememberedValue, 7), 12, 12);
-            ArrangementSpec arrangementSpec = Arrangements.centerVertically;
-            AlignmentSpec alignmentSpec = Alignments.center;
+            VerticalAlignment arrangementSpec = Alignments.centerVertically;
+            Object alignmentSpec = Arrangements.center;
             RowMeasurePolicy measurePolicy = Layouts.rowMeasurePolicy(alignmentSpec, arrangementSpec, composer, 54);
-            int i3 = composer.compoundKeyHash;
-            LocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int i3 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMapCurrentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierD = ComposeLayout.materializeModifier(composer, modifierH);
             ComposeRuntime.companion.getClass();
             EmptyState emptyState = ComposeNodes.factory;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(emptyState);
             } else {
                 composer.useNode();
@@ -490,7 +494,7 @@ public abstract class NodeListKt {
             Updaters.set(measurePolicy, composer, ComposeNodes.setMeasurePolicy);
             Updaters.set(localMapCurrentCompositionLocalMap, composer, ComposeNodes.setLocalMap);
             LayoutDirectionBlock layoutDirectionBlock = ComposeNodes.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), i3)) {
                 StringFormatter.applyCompositeKeyHash(i3, composer, i3, layoutDirectionBlock);
             }
             Updaters.set(modifierD, composer, ComposeNodes.setModifier);

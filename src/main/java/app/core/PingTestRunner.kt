@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
                     // Only earlier entries with a value seed the speed test. If none have one,
                     // null is passed instead of an empty map.
                     val startingResults = results.mapNotNull { (k, v) ->
-                        v.value?.let { k to it.toLong() }
+                        v.latencyMs?.let { k to it.toLong() }
                     }.toMap()
                     val startingMap: Map<String, Long>? = startingResults.takeIf { it.isNotEmpty() }
                     val sink = ResultSink()

@@ -11,26 +11,28 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.SetsKt;
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ProxyUtils {
     public static final List DEFAULT_DOWNLOAD_URLS = ArrayUtils.listOf(new String[]{
-            "https://proof.ovh.net/files/100Mb.dat",
-            "https://speed.hetzner.de/100MB.bin"
+            BackendResolver.pointed("https://proof.ovh.net/files/100Mb.dat"),
+            BackendResolver.pointed("https://speed.hetzner.de/100MB.bin")
     });
 
     /**
      * Outbounds of these types are left out of the tag list.
      */
-    public static final Set SYSTEM_OUTBOUND_TYPES = VpnScreensKt.setOfArgs(new String[]{"selector",
+    public static final Set SYSTEM_OUTBOUND_TYPES = SetsKt.setOf(new String[]{"selector",
             "urltest", "direct", "block", "dns"});
 
     /**
      * Invalid JSON or no outbounds array gives an empty list; order and duplicates are kept, blank
      * tags dropped.
      */
-    public static List parseOutboundTags(String json) {
+    public static List<String> parseOutboundTags(String json) {
         Object result;
         try {
             result = new JSONObject(json).optJSONArray("outbounds");
@@ -61,13 +63,10 @@ public final class ProxyUtils {
     }
 
     public static CallAdapter createSocksClient(int port) {
-        HttpClientBuilder builder = new HttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Proxy proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", port));
         // A changed proxy drops the cached routes built for the old one.
-        if (!proxy.equals(builder.proxy)) {
-            builder.routeCache = null;
-        }
-        builder.proxy = proxy;
+        builder.proxy(proxy);
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Short timeouts: 2 s read and write, 3 s connect.
         builder.readTimeout(2L, timeUnit);

@@ -1,8 +1,21 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of the server picker bottom sheet. It keeps the values it was built with and draws them top
@@ -10,7 +23,7 @@ import java.util.List;
  * optional progress, action buttons and sort chips; then the server list or a message when the
  * list is empty.
  */
-public final class ServerPickerSheetContent implements ObjectFunction {
+public final class ServerPickerSheetContent implements ComposableContent {
     public final boolean showResults;
     public final List servers;
     public final boolean showProgress;
@@ -21,13 +34,13 @@ public final class ServerPickerSheetContent implements ObjectFunction {
     public final boolean isTesting;
     public final Action onPingClick;
     public final Action onSpeedClick;
-    public final ObservableState visibleState;
+    public final MutableState visibleState;
     public final ValueFunction onPingRequest;
     public ServerPickerSheetContent(boolean showResults, List servers, boolean showProgress,
                                     ResultMap sortKeys, String mode, String filterText,
                                     ValueFunction onItemClick, boolean isTesting,
                                     Action onPingClick, Action onSpeedClick,
-                                    ObservableState visibleState, ValueFunction onPingRequest) {
+                                    MutableState visibleState, ValueFunction onPingRequest) {
         this.showResults = showResults;
         this.servers = servers;
         this.showProgress = showProgress;
@@ -68,7 +81,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
             // every layout node below: startNode, create or reuse, then set the policy, locals,
             // key hash and modifier. Each such node must be closed by end(true) in the same
             // nesting order.
-            int changed_4 = (composerState.compositeKeyHash);
+            int changed_4 = (composerState.getCompoundKeyHash());
             CompositionLocalMap localsMap = composerState.getCurrentCompositionLocalMap();
             Modifier modifier = androidx.compose.foundation.layout.a.k(
                     androidx.compose.foundation.layout.a.i(fillMaxWidth, sheetPadding, 0.0F, 2),
@@ -79,7 +92,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     UiNodeSetters.constructor;
             // Column node for the whole sheet; closed by the last end(true) before returning.
             composerState.startNode();
-            if (composerState.inserting) {
+            if (composerState.getInserting()) {
                 composerState.createNode(allZeros);
             } else {
                 composerState.useNode();
@@ -93,7 +106,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
             SetFunction singleNum_2p = UiNodeSetters.setKeyHash;
             // The key hash is pushed to the node only on insert or when it differs from the
             // remembered one.
-            if (composerState.inserting || !Intrinsics.areEqual(
+            if (composerState.getInserting() || !Intrinsics.areEqual(
                     composerState.rememberedValue(),
                     changed_4)) {
                 StringFormatter.updateHashed(
@@ -106,13 +119,13 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     androidx.compose.foundation.layout.c.c(companion, 1.0F);
             Alignment selectBoxAlign = Alignments.topStart;
             MeasurePolicy styledBox = BoxPolicies.boxMeasurePolicy(selectBoxAlign, false);
-            int changed_5 = (composerState.compositeKeyHash);
+            int changed_5 = (composerState.getCompoundKeyHash());
             CompositionLocalMap modifierLocals = composerState.getCurrentCompositionLocalMap();
             Modifier innerModifier = ModifierHelper.materialize(composerState, outlinedModifier);
             // Header box node. It holds the title and both round buttons, and is closed right
             // after the speed button.
             composerState.startNode();
-            if (composerState.inserting) {
+            if (composerState.getInserting()) {
                 composerState.createNode(allZeros);
             } else {
                 composerState.useNode();
@@ -121,7 +134,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     styledBox, composerState, combinator_2);
             Updater.set(
                     modifierLocals, composerState, totalV_Size);
-            if (composerState.inserting || !Intrinsics.areEqual(
+            if (composerState.getInserting() || !Intrinsics.areEqual(
                     composerState.rememberedValue(),
                     changed_5)) {
                 StringFormatter.updateHashed(
@@ -131,7 +144,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     innerModifier, composerState, scopeFunc_3);
             androidx.compose.foundation.layout.b toolbarScope =
                     androidx.compose.foundation.layout.b.a;
-            ProvidableCompositionLocal compositionLocal_Sdp =
+            Object compositionLocal_Sdp =
                     LocalTypography.key;
             TextStyle heading = ((TypographyHolder) composerState.consume(
                     compositionLocal_Sdp)).titleStyle;
@@ -166,7 +179,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
             boolean anyDecimal = composerState.changed(action_clicks);
             Object delayedAction = composerState.rememberedValue();
             // ComposerKt.empty marks a slot that has never been written.
-            CoreHelper updateTop = ComposerKt.empty;
+            Object updateTop = ComposerKt.empty;
             if (anyDecimal || delayedAction == updateTop) {
                 delayedAction = new ClickAdapter(action_clicks, 23);
                 composerState.updateRememberedValue(delayedAction);
@@ -177,11 +190,11 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     null, themeModifier, attribute_Height,
                     handlerFunc, 6);
             MeasurePolicy gravityBox = BoxPolicies.boxMeasurePolicy(selectBoxAlign, false);
-            int changed_6 = (composerState.compositeKeyHash);
+            int changed_6 = (composerState.getCompoundKeyHash());
             CompositionLocalMap measuerLocals = composerState.getCurrentCompositionLocalMap();
             Modifier sMod_2 = ModifierHelper.materialize(composerState, sMod);
             composerState.startNode();
-            if (composerState.inserting) {
+            if (composerState.getInserting()) {
                 composerState.createNode(allZeros);
             } else {
                 composerState.useNode();
@@ -190,7 +203,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     gravityBox, composerState, combinator_2);
             Updater.set(
                     measuerLocals, composerState, totalV_Size);
-            if (composerState.inserting || !Intrinsics.areEqual(
+            if (composerState.getInserting() || !Intrinsics.areEqual(
                     composerState.rememberedValue(),
                     changed_6)) {
                 StringFormatter.updateHashed(
@@ -270,12 +283,12 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     null, statModifier, false, delayedRunnable,
                     7);
             MeasurePolicy descAlign = BoxPolicies.boxMeasurePolicy(selectBoxAlign, false);
-            int changed_7 = (composerState.compositeKeyHash);
+            int changed_7 = (composerState.getCompoundKeyHash());
             CompositionLocalMap globalLocals = composerState.getCurrentCompositionLocalMap();
             Modifier counterAnim = ModifierHelper.materialize(
                     composerState, sizeModifier_Transform);
             composerState.startNode();
-            if (composerState.inserting) {
+            if (composerState.getInserting()) {
                 composerState.createNode(allZeros);
             } else {
                 composerState.useNode();
@@ -284,7 +297,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     descAlign, composerState, combinator_2);
             Updater.set(
                     globalLocals, composerState, totalV_Size);
-            if (composerState.inserting || !Intrinsics.areEqual(
+            if (composerState.getInserting() || !Intrinsics.areEqual(
                     composerState.rememberedValue(),
                     changed_7)) {
                 StringFormatter.updateHashed(
@@ -311,7 +324,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
             ComposableContent headerRenderer = HeaderLambdas.content;
             androidx.compose.animation.a.c(
                     headerAnimator, null, exitAnimator, tintAnimator,
-                    null, composerState, 1600518);
+                    headerRenderer, composerState, 1600518);
             // Group for the whole optional results area. It is closed right before the spacer that
             // precedes the list.
             composerState.startReplaceableGroup(1983959545);
@@ -341,12 +354,12 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                                     modeClick);
                     RowLayoutPolicy arrangements =
                             RowPolicies.rowMeasurePolicy(Arrangements.start, alignMode, composerState, 54);
-                    int changed_10 = (composerState.compositeKeyHash);
+                    int changed_10 = (composerState.getCompoundKeyHash());
                     CompositionLocalMap recomposeCounts = composerState.getCurrentCompositionLocalMap();
                     Modifier resultBox_Modifier = ModifierHelper.materialize(
                             composerState, spinModifier);
                     composerState.startNode();
-                    if (composerState.inserting) {
+                    if (composerState.getInserting()) {
                         composerState.createNode(allZeros);
                     } else {
                         composerState.useNode();
@@ -355,7 +368,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                             arrangements, composerState, combinator_2);
                     Updater.set(
                             recomposeCounts, composerState, totalV_Size);
-                    if (composerState.inserting || !Intrinsics.areEqual(
+                    if (composerState.getInserting() || !Intrinsics.areEqual(
                             composerState.rememberedValue(),
                             changed_10)) {
                         StringFormatter.updateHashed(
@@ -396,12 +409,12 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                     int interval_2m = 8;
                     RowLayoutPolicy copyScaleMeasure = RowPolicies.rowMeasurePolicy(
                             new SpacedBy(interval_2m), Alignments.top, composerState, 6);
-                    int changed_11 = (composerState.compositeKeyHash);
+                    int changed_11 = (composerState.getCompoundKeyHash());
                     CompositionLocalMap copyMeasure = composerState.getCurrentCompositionLocalMap();
                     Modifier updateTransform = ModifierHelper.materialize(
                             composerState, modifierWrapCode);
                     composerState.startNode();
-                    if (composerState.inserting) {
+                    if (composerState.getInserting()) {
                         composerState.createNode(allZeros);
                     } else {
                         composerState.useNode();
@@ -410,7 +423,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                             copyScaleMeasure, composerState, combinator_2);
                     Updater.set(
                             copyMeasure, composerState, totalV_Size);
-                    if (composerState.inserting || !Intrinsics.areEqual(
+                    if (composerState.getInserting() || !Intrinsics.areEqual(
                             composerState.rememberedValue(),
                             changed_11)) {
                         StringFormatter.updateHashed(
@@ -506,11 +519,11 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                         path.horizontalLineTo(5.68F);
                         path.arcToRelative(1.0F, 1.0F, -0.89F, -0.54F, true);
                         ArrayList dialNodes = (ArrayList) path.nodes;
-                        dialNodes.add(new ArcToNode(8.0F, 8.0F, 0.0F, false, true, 13.0F, 6.06F));
+                        dialNodes.add(new PathNode.ArcTo(8.0F, 8.0F, 0.0F, false, true, 13.0F, 6.06F));
                         path.arcToRelative(7.69F, 7.69F, 2.11F, 0.56F, true);
                         path.arcToRelative(1.0F, 1.0F, 1.0F, -0.07F, false);
                         path.arcToRelative(1.0F, 1.0F, -0.17F, -1.76F, false);
-                        dialNodes.add(new ArcToNode(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
+                        dialNodes.add(new PathNode.ArcTo(10.0F, 10.0F, 0.0F, false, false, 3.35F, 19.0F));
                         path.arcToRelative(2.0F, 2.0F, 1.72F, 1.0F, false);
                         path.horizontalLineToRelative(13.85F);
                         path.arcToRelative(2.0F, 2.0F, 1.74F, -1.0F, false);
@@ -522,10 +535,10 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                         // added after the dial, so it draws over it.
                         SolidColorBrush needleFill = new SolidColorBrush(fillColor);
                         ArrayList needleNodes = new ArrayList<>(32);
-                        needleNodes.add(new MoveToNode(10.59F, 12.59F));
-                        needleNodes.add(new RelativeArcToNode(2.0F, 2.0F, 0.0F, false, false, 2.83F, 2.83F));
-                        needleNodes.add(new RelativeLineToNode(5.66F, -8.49F));
-                        needleNodes.add(PathNodes.CLOSE);
+                        needleNodes.add(new PathNode.MoveTo(10.59F, 12.59F));
+                        needleNodes.add(new PathNode.RelativeArcTo(2.0F, 2.0F, 0.0F, false, false, 2.83F, 2.83F));
+                        needleNodes.add(new PathNode.RelativeLineTo(5.66F, -8.49F));
+                        needleNodes.add(PathNode.Close.INSTANCE);
                         IconBuilder.addPath(builder, needleNodes, needleFill);
                         clampScale_Tab = SpeedIconHolder.cachedIcon = builder.build();
                     }
@@ -577,12 +590,12 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                             androidx.compose.foundation.layout.c.e(companion, divider));
                     RowLayoutPolicy errorColors = RowPolicies.rowMeasurePolicy(
                             new SpacedBy(divider), alignMode, composerState, 54);
-                    int changed_14 = (composerState.compositeKeyHash);
+                    int changed_14 = (composerState.getCompoundKeyHash());
                     CompositionLocalMap buttonLocals = composerState.getCurrentCompositionLocalMap();
                     Modifier visual_3b = ModifierHelper.materialize(
                             composerState, companion);
                     composerState.startNode();
-                    if (composerState.inserting) {
+                    if (composerState.getInserting()) {
                         composerState.createNode(allZeros);
                     } else {
                         composerState.useNode();
@@ -591,7 +604,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                             errorColors, composerState, combinator_2);
                     Updater.set(
                             buttonLocals, composerState, totalV_Size);
-                    if (composerState.inserting || !Intrinsics.areEqual(
+                    if (composerState.getInserting() || !Intrinsics.areEqual(
                             composerState.rememberedValue(),
                             changed_14)) {
                         StringFormatter.updateHashed(
@@ -668,12 +681,12 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                         androidx.compose.foundation.layout.c.c(companion, 1.0F).then(
                                 androidx.compose.foundation.layout.c.e(companion, 420));
                 MeasurePolicy attributesChanged_2 = BoxPolicies.boxMeasurePolicy(selectBoxAlign, false);
-                int changed_16 = (composerState.compositeKeyHash);
+                int changed_16 = (composerState.getCompoundKeyHash());
                 CompositionLocalMap statusMeasurePolicy = composerState.getCurrentCompositionLocalMap();
                 Modifier counterAnimate = ModifierHelper.materialize(
                         composerState, modifierTakeInitial);
                 composerState.startNode();
-                if (composerState.inserting) {
+                if (composerState.getInserting()) {
                     composerState.createNode(allZeros);
                 } else {
                     composerState.useNode();
@@ -682,7 +695,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                         attributesChanged_2, composerState, combinator_2);
                 Updater.set(
                         statusMeasurePolicy, composerState, totalV_Size);
-                if (composerState.inserting || !Intrinsics.areEqual(
+                if (composerState.getInserting() || !Intrinsics.areEqual(
                         composerState.rememberedValue(),
                         changed_16)) {
                     StringFormatter.updateHashed(
@@ -774,7 +787,7 @@ public final class ServerPickerSheetContent implements ObjectFunction {
                 ValueFunction itemEvent =
                         (ValueFunction) attrsMarker_Info;
                 composerState.end(false);
-                BorderHelper.DrawBorder(buttonMod_Diff, null,
+                ComposeCalls.call(LazyDslKt.class, "LazyColumn", buttonMod_Diff, null,
                         null, false, diffData,
                         null, null,
                         false, itemEvent, composerState, 24576, 238);

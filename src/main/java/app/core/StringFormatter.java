@@ -47,4 +47,12 @@ public class StringFormatter {
     public static void updateKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         ComposeUtils.applyKeyHash(hash, composer, key, setter);
     }
+
+    public static void applyCompositeKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
+    }
+
+    public static void updateHashed(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
+    }
 }

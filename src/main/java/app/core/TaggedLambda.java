@@ -12,6 +12,28 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.ContentTransform;
+import androidx.compose.material3.SheetValue;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.PreferencesFactory;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+import kotlinx.serialization.json.internal.StringOpsKt;
+import kotlin.io.CloseableKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One function object whose behaviour is picked by kind. Each case casts its argument to the type
@@ -29,13 +51,13 @@ public final class TaggedLambda implements ObjectFunction {
         List code;
         switch (this.kind) {
             case 0:
-                final AnimatedContentScope $this$AnimatedContent = (AnimatedContentScope) p0;
+                final AnimatedContentTransitionScope $this$AnimatedContent = (AnimatedContentTransitionScope) p0;
                 Intrinsics.checkNotNullParameter($this$AnimatedContent, "$this$AnimatedContent");
                 // Content enters with a 280 ms horizontal slide plus a 220 ms fade. Kind 1 starts
                 // the slide a third of the width toward the positive side, and kind 2 ends the
                 // exit slide a third of the width toward the negative side.
-                final ContentTransform transform = new ContentTransform(EnterExitTransitions.slideInHorizontally(AnimationSpecFactory.tween$default(280, 0, null, 6), new TaggedLambda(1)).plus(EnterExitTransitions.fadeIn(AnimationSpecFactory.tween$default(220, 0, null, 6), 2)), EnterExitTransitions.slideOutHorizontally(AnimationSpecFactory.tween$default(280, 0, null, 6), new TaggedLambda(2)).plus(EnterExitTransitions.fadeOut(AnimationSpecFactory.tween$default(220, 0, null, 6), 2)));
-                transform.sizeTransform = new SizeTransformImpl(false, SharedLambdas.sizeAnimationSpec);
+                final ContentTransform transform = AnimatedContentKt.togetherWith(EnterExitTransitions.slideInHorizontally(AnimationSpecFactory.tween$default(280, 0, null, 6), new TaggedLambda(1)).plus(EnterExitTransitions.fadeIn(AnimationSpecFactory.tween$default(220, 0, null, 6), 2)), EnterExitTransitions.slideOutHorizontally(AnimationSpecFactory.tween$default(280, 0, null, 6), new TaggedLambda(2)).plus(EnterExitTransitions.fadeOut(AnimationSpecFactory.tween$default(220, 0, null, 6), 2)));
+                $this$AnimatedContent.using(transform, AnimatedContentKt.SizeTransform(false, SharedLambdas.sizeAnimationSpec));
                 return transform;
             case 1:
                 Integer n = (Integer) p0;
@@ -50,9 +72,9 @@ public final class TaggedLambda implements ObjectFunction {
                 // Writes default property values, leaves nulls out rather than writing them, and
                 // tolerates unknown keys. Kinds 7 and 11 leave the unknown-key setting at the
                 // builder default.
-                $this$Json.encodeDefaults = true;
-                $this$Json.explicitNulls = false;
-                $this$Json.ignoreUnknownKeys = true;
+                $this$Json.setEncodeDefaults(true);
+                $this$Json.setExplicitNulls(false);
+                $this$Json.setIgnoreUnknownKeys(true);
                 return Unit2.INSTANCE;
             case 4:
                 final AppRow it = (AppRow) p0;
@@ -66,37 +88,37 @@ public final class TaggedLambda implements ObjectFunction {
             case 7:
                 final JsonBuilder $this$Json2 = (JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$Json2, "$this$Json");
-                $this$Json2.encodeDefaults = true;
-                $this$Json2.explicitNulls = false;
+                $this$Json2.setEncodeDefaults(true);
+                $this$Json2.setExplicitNulls(false);
                 return Unit2.INSTANCE;
             case 8:
-                final AnimatedContentScope $this$AnimatedContent2 = (AnimatedContentScope) p0;
+                final AnimatedContentTransitionScope $this$AnimatedContent2 = (AnimatedContentTransitionScope) p0;
                 Intrinsics.checkNotNullParameter($this$AnimatedContent2, "$this$AnimatedContent");
                 // Entry fades in and scales up from 0.9 over 260 ms. Exit is only a shorter 140 ms
                 // fade.
-                return new ContentTransform(EnterExitTransitions.fadeIn(AnimationSpecFactory.tween$default(260, 0, null, 6), 2).plus(new EnterTransition(new GraphicsLayerParams(null, null, null, new ScaleAnimation(0.9f, ColorDefaults.Unspecified, AnimationSpecFactory.tween$default(260, 0, null, 6)), false, null, 55))), EnterExitTransitions.fadeOut(AnimationSpecFactory.tween$default(140, 0, null, 6), 2));
+                return AnimatedContentKt.togetherWith(EnterExitTransitions.fadeIn(AnimationSpecFactory.tween$default(260, 0, null, 6), 2).plus(EnterExitTransitions.scaleIn(AnimationSpecFactory.tween$default(260, 0, null, 6), 0.9f)), EnterExitTransitions.fadeOut(AnimationSpecFactory.tween$default(140, 0, null, 6), 2));
             case 9:
                 final Element it3 = (Element) p0;
-                // Any element that is not a JobElement maps to null, so callers can use this kind
+                // Any element that is not a Job maps to null, so callers can use this kind
                 // as a filter-and-cast.
-                final JobElement jobElement = it3 instanceof JobElement ? (JobElement) it3 : null;
+                final Job jobElement = it3 instanceof Job ? (Job) it3 : null;
                 return jobElement;
             case 10:
-                final StoreException it4 = (StoreException) p0;
+                final CorruptionException it4 = (CorruptionException) p0;
                 Intrinsics.checkNotNullParameter(it4, "it");
-                // Every StoreException maps to a fixed ToggleState(true) instead of being passed
+                // Every CorruptionException maps to empty preferences instead of being passed
                 // on.
-                return new ToggleState(true);
+                return PreferencesFactory.createEmpty();
             case 11:
                 final JsonBuilder $this$Json3 = (JsonBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$Json3, "$this$Json");
-                $this$Json3.encodeDefaults = true;
+                $this$Json3.setEncodeDefaults(true);
                 return Unit2.INSTANCE;
             case 12:
-                final Visibility it5 = (Visibility) p0;
+                final SheetValue it5 = (SheetValue) p0;
                 Intrinsics.checkNotNullParameter(it5, "it");
                 // Only Hidden counts as not visible; every other value counts as visible.
-                return it5 != Visibility.Hidden;
+                return it5 != SheetValue.Hidden;
             case 13:
                 final Integer n2 = (Integer) p0;
                 return Integer.valueOf(-n2.intValue());
@@ -104,25 +126,25 @@ public final class TaggedLambda implements ObjectFunction {
                 final Integer n3 = (Integer) p0;
                 return Integer.valueOf(-n3.intValue());
             case 15:
-                final SerialDescriptorBuilder $this$buildSerialDescriptor = (SerialDescriptorBuilder) p0;
+                final ClassSerialDescriptorBuilder $this$buildSerialDescriptor = (ClassSerialDescriptorBuilder) p0;
                 Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 // Elements are indexed in the order they are added, so reordering these five lines
                 // changes the descriptor's element indices.
-                SerialDescriptorBuilder.element$default($this$buildSerialDescriptor, "JsonPrimitive", new ElementLambda(new DependencyFactory(4)));
-                SerialDescriptorBuilder.element$default($this$buildSerialDescriptor, "JsonNull", new ElementLambda(new DependencyFactory(5)));
-                SerialDescriptorBuilder.element$default($this$buildSerialDescriptor, "JsonLiteral", new ElementLambda(new DependencyFactory(6)));
-                SerialDescriptorBuilder.element$default($this$buildSerialDescriptor, "JsonObject", new ElementLambda(new DependencyFactory(7)));
-                SerialDescriptorBuilder.element$default($this$buildSerialDescriptor, "JsonArray", new ElementLambda(new DependencyFactory(8)));
+                $this$buildSerialDescriptor.element("JsonPrimitive", JsonPrimitiveSerializer.INSTANCE.getDescriptor(), EmptyList.INSTANCE, false);
+                $this$buildSerialDescriptor.element("JsonNull", JsonNullSerializer.INSTANCE.getDescriptor(), EmptyList.INSTANCE, false);
+                $this$buildSerialDescriptor.element("JsonLiteral", JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2), EmptyList.INSTANCE, false);
+                $this$buildSerialDescriptor.element("JsonObject", JsonObjectSerializer.INSTANCE.getDescriptor(), EmptyList.INSTANCE, false);
+                $this$buildSerialDescriptor.element("JsonArray", JsonArraySerializer.INSTANCE.getDescriptor(), EmptyList.INSTANCE, false);
                 return Unit2.INSTANCE;
             case 16:
                 final Map.Entry entry = (Map.Entry) p0;
                 Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 final String key = (String) entry.getKey();
-                final ResponseDto responseDto = (ResponseDto) entry.getValue();
+                final JsonElement responseDto = (JsonElement) entry.getValue();
                 final StringBuilder sb = new StringBuilder();
                 // Produces the quoted key, a colon, then the value's toString, so key a becomes
                 // "a": followed by the value.
-                JsonStrings.appendQuoted(sb, key);
+                StringOpsKt.printQuoted(sb, key);
                 sb.append(':');
                 sb.append(responseDto);
                 final String text = sb.toString();
@@ -130,9 +152,9 @@ public final class TaggedLambda implements ObjectFunction {
                 return text;
             case 17:
                 final Long time = (Long) p0;
-                // Grows the delay by 2000 ms before handing it to Delay2.clamp with a bound of
+                // Grows the delay by 2000 ms before handing it to coerceAtMost with a bound of
                 // 15000, so 4000 becomes 6000 before clamping.
-                return Delay2.clamp(time.longValue() + 2000L, 15000L);
+                return RangesKt.coerceAtMost(time.longValue() + 2000L, 15000L);
             case 18:
                 final PaymentItem it6 = (PaymentItem) p0;
                 Intrinsics.checkNotNullParameter(it6, "it");
@@ -144,7 +166,7 @@ public final class TaggedLambda implements ObjectFunction {
                 // True only for a null argument.
                 return p0 == null;
             case 21:
-                Intrinsics.checkNotNullParameter((SerialDescriptorBuilder) p0, "<this>");
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) p0, "<this>");
                 return Unit2.INSTANCE;
             case 22:
                 final Node it7 = (Node) p0;
@@ -164,8 +186,8 @@ public final class TaggedLambda implements ObjectFunction {
                     // Any exception, including one from execute, becomes a failure and is then
                     // treated as false.
                     try {
-                        final RegistryBuilder request = new RegistryBuilder();
-                        request.url("https://speed.cloudflare.com/__down?bytes=0");
+                        final Request.Builder request = new Request.Builder();
+                        request.url(BackendResolver.pointed("https://speed.cloudflare.com/__down?bytes=0"));
                         final Response execute = socksClient.newCall(request.build()).execute();
                         final boolean successful;
                         try {
@@ -208,8 +230,8 @@ public final class TaggedLambda implements ObjectFunction {
                 Object reachable;
                 try {
                     final CallAdapter socksClient2 = ProxyUtils.createSocksClient(socksPort2);
-                    final RegistryBuilder request2 = new RegistryBuilder();
-                    request2.url("https://speed.cloudflare.com/__down?bytes=0");
+                    final Request.Builder request2 = new Request.Builder();
+                    request2.url(BackendResolver.pointed("https://speed.cloudflare.com/__down?bytes=0"));
                     final Response execute2 = socksClient2.newCall(request2.build()).execute();
                     final boolean successful2;
                     try {
@@ -226,14 +248,11 @@ public final class TaggedLambda implements ObjectFunction {
                 if (!(Boolean) (reachable instanceof ResultFailure ? Boolean.FALSE : reachable)) {
                     return 0.0;
                 }
-                final CallAdapterBuilder builder = new CallAdapterBuilder();
+                final OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 final Proxy proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress("127.0.0.1", socksPort2));
                 // Cached route data is dropped when the proxy differs, so routes built for another
                 // proxy are not reused.
-                if (!proxy.equals(builder.proxy)) {
-                    builder.routeDatabase = null;
-                }
-                builder.proxy = proxy;
+                builder.proxy(proxy);
                 final TimeUnit unit = TimeUnit.SECONDS;
                 // 4 s connect and read timeouts and a 6 s whole-call limit keep a stalled download
                 // from holding up the test.

@@ -98,6 +98,22 @@ class Screen(val activity: Activity) {
         idle()
     }
 
+    /** Where the node that shows [text] is, in its window (dp as the picture shows it). */
+    fun bounds(text: String) = nodes().last { it.first.text() == text }.first.boundsInRoot
+
+    /** The texts on screen from the top down. */
+    fun textsFromTop(): List<String> = nodes().map { it.first }.sortedBy { it.boundsInRoot.top }.map { it.text() }.filter { it.isNotBlank() }
+
+    /** Touches the topmost window at the point (x, y), as a user taps a control that shows no text. */
+    fun tap(x: Float, y: Float) {
+        val view = roots().last().view
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        idle(50)
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
     /** Types into the first text field on screen. */
     fun type(text: String) {
         val field = nodes().map { it.first }.first { it.config.getOrNull(SemanticsActions.SetText) != null }

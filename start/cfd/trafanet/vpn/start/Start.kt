@@ -20,7 +20,7 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`. After each step the
+ * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
  * target/backend-state.json.
@@ -64,11 +64,12 @@ class StartRun {
         val shots = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         fun show(index: Int, step: String) {
             screen.idle(1000)
+            // Drawn first: Robolectric lays a bottom sheet's window out only as it is drawn.
+            screen.saveImage(File(shots, "%02d.png".format(index)))
             println("== $index $step")
             screen.texts().forEach { println("   $it") }
             ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
             ShadowToast.reset()
-            screen.saveImage(File(shots, "%02d.png".format(index)))
         }
         show(0, "start")
         steps.forEachIndexed { i, step ->
@@ -76,6 +77,7 @@ class StartRun {
             when (verb) {
                 "click" -> screen.click(arg)
                 "type" -> screen.type(arg)
+                "tap" -> arg.split(" ").let { screen.tap(it[0].toFloat(), it[1].toFloat()) }
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
                 "wait" -> screen.idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))

@@ -52,9 +52,9 @@ class AppFixture {
         (AppTrace::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(AppTrace) as MutableCollection<*>).clear()
     }
 
-    /** Waits for the app's background work, up to five seconds. */
-    fun await(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    /** Waits for the app's background work, up to five seconds (or [millis]). */
+    fun await(what: String, millis: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(what, condition())
     }

@@ -41,6 +41,7 @@ import app.core.logEvent
 import app.core.VpnShutdownTask
 import app.core.WgBusyInfo
 import app.core.WgHeartbeatJob
+import app.core.TokenFetcher
 import app.core.fetchVpnConfig
 import app.core.reconnectLoop
 import app.core.softReconnectTask
@@ -341,7 +342,7 @@ class SingBoxService : VpnService() {
         if (mode == "mobile") {
             // Any failure of the direct fetch, whether an exception, null or a blank body, is
             // swallowed here and falls through to the backend loop.
-            val direct = runCatching { app.api.loadSingboxConfig() }.getOrNull()
+            val direct = runCatching { serverCode?.let { TokenFetcher(app.api, it).fetch() as String? } ?: app.api.loadSingboxConfig() }.getOrNull()
             if (direct == null || direct.isBlank()) {
                 app.api.sendRemoteLog("info", "vpn", "mobile direct failed \u2192 fallback to backend")
             } else {

@@ -149,7 +149,7 @@ public final class PingTargetsResponse {
         }
     }
 
-    public final List getTargets() {
+    public final List<PingTarget> getTargets() {
         return this.targets;
     }
 

@@ -1,10 +1,14 @@
 package cfd.trafanet.vpn.data.api
 
 import android.os.Build
+import app.core.ApiResponseHandler
 import app.core.BackendResolver
 import app.core.RemoteLogUploader
 import app.core.SubscriptionFetcher
 import app.core.TrialStartCall
+import app.core.authRetryingRequest
+import app.core.fetchVpnConfig
+import app.core.loadOutboundTargets
 import app.core.sendNote
 import core.ApiException
 import core.AuthStore
@@ -219,7 +223,7 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { SubscriptionFetcher(this@VpnApiClient, request).fetch() }
     }
 
-    suspend fun fetchNodes(fresh: Boolean, prefer: String?, userServiceId: Int?): Result<JsonElement> {
+    suspend fun fetchNodes(fresh: Boolean, prefer: String?, userServiceId: Int?): NodesResponse {
         val query =
             buildList {
                 if (fresh) add("fresh=1")
@@ -228,10 +232,10 @@ class VpnApiClient(
             }
         // With no parameters, no "?" is appended.
         val request = buildGetRequest(apiUrl(if (query.isEmpty()) "/nodes" else "/nodes?" + query.joinToString("&")))
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { authRetryingRequest(request) }
     }
 
-    suspend fun fetchPingTargets(userServiceId: Int?, prefer: String?): Result<JsonElement> {
+    suspend fun fetchPingTargets(userServiceId: Int?, prefer: String?): PingTargetsResponse {
         val query =
             buildList {
                 if (prefer != null) add("prefer=" + prefer)
@@ -241,7 +245,31 @@ class VpnApiClient(
             buildGetRequest(
                 apiUrl(if (query.isEmpty()) "/nodes/ping-targets" else "/nodes/ping-targets?" + query.joinToString("&")),
             )
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { ApiResponseHandler(this@VpnApiClient, request)() }
+    }
+
+    /** The sing-box config of every server (no [server]) or of one, as text: what the picker's direct ping and speed test measure. */
+    suspend fun fetchSubscription(server: String?, prefer: String?, userServiceId: Int?): String =
+        withContext(Dispatchers.IO) { fetchVpnConfig(server, true, prefer, userServiceId, this@VpnApiClient) }
+
+    /** The mobile service's sing-box config (its subscription, not the API's); fresh = true asks its URL anew first. */
+    suspend fun fetchMobileSubscription(fresh: Boolean?): String? {
+        if (fresh == true) resolveSingboxUrl(true)
+        return loadSingboxConfig()
+    }
+
+    /** The mobile service's servers to ping: its sing-box config's outbounds. */
+    suspend fun fetchOutboundTargets(): List<PingTarget> = loadOutboundTargets()
+
+    /** Moves the WireGuard peer of the service to [country]; an error answer throws its ApiException (409 wg_busy). */
+    suspend fun switchCountry(country: String, protocol: String, userServiceId: Int?) {
+        val body = buildJsonObject {
+            put("country", country)
+            put("protocol", protocol)
+            userServiceId?.let { put("userServiceId", it) }
+        }.toString()
+        val request = Request.Builder().url(apiUrl("/wg/country")).post(body.toRequestBody(MediaTypes.JSON)).build()
+        withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }.getOrElse { throw it.cause as? ApiException ?: it }
     }
 
     suspend fun registerPushToken(token: String) {

@@ -88,6 +88,11 @@ public final class NodesCacheBlob {
         return "NodesCacheBlob(nodes=" + this.nodes + ")";
     }
 
+    /** The form in which Kotlin callers ask for the serializer: NodesCacheBlob.serializer(). */
+    public static KSerializer<NodesCacheBlob> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return NodesCacheBlob.$serializer.INSTANCE;

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Compose's Composer.Empty under another name of the files (see ComposerCompanion). */
+public final class ComposerEmpty {
+    public static final Object INSTANCE = ComposerCompanion.EMPTY;
+}

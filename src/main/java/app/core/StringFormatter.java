@@ -51,4 +51,12 @@ public class StringFormatter {
     public static com.google.firebase.encoders.FieldDescriptor withProtoTag(int tag, com.google.firebase.encoders.FieldDescriptor.Builder builder) {
         return ProtoRegistry.register(tag, builder);
     }
+
+    public static void applyCompositeKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
+    }
+
+    public static void updateHashed(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
+        ComposeUtils.applyKeyHash(hash, composer, key, setter);
+    }
 }

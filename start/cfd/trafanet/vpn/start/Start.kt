@@ -20,7 +20,7 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
+ * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
  * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
@@ -66,12 +66,13 @@ class StartRun {
         val shots = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
         fun show(index: Int, step: String) {
             screen.idle(1000)
+            // Drawn first: Robolectric lays a bottom sheet's window out only as it is drawn.
+            screen.saveImage(File(shots, "%02d.png".format(index)))
             println("== $index $step")
             screen.texts().forEach { println("   $it") }
             ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
             Device.tileState()?.let { println("   [tile] $it") }
             ShadowToast.reset()
-            screen.saveImage(File(shots, "%02d.png".format(index)))
         }
         show(0, "start")
         steps.forEachIndexed { i, step ->
@@ -79,6 +80,7 @@ class StartRun {
             when (verb) {
                 "click" -> screen.click(arg)
                 "type" -> screen.type(arg)
+                "tap" -> arg.split(" ").let { screen.tap(it[0].toFloat(), it[1].toFloat()) }
                 "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
                 // The app's background work (the service's coroutines, the core's status) runs on the real clock.
                 "wait" -> System.currentTimeMillis().plus(arg.toLong()).let { end -> while (System.currentTimeMillis() < end) screen.idle(50) }

@@ -35,6 +35,7 @@ class Subscriptions(private val backend: BackendStandIn) {
 
     private val accounts = java.util.concurrent.ConcurrentHashMap<String, Account>()
     private val nextId = AtomicInteger(1000)
+    private val nextUserId = AtomicInteger(5000)
 
     /** How long the trial lasts. */
     @Volatile
@@ -126,6 +127,8 @@ class Subscriptions(private val backend: BackendStandIn) {
         }
         if (trialDays <= 0) throw backend.error(503, "trial_not_configured", "Пробный тариф пока не настроен.")
         val trial = Service(nextId.incrementAndGet(), 1, "vless", "Пробный период", Instant.now().plus(trialDays, ChronoUnit.DAYS), "trial")
+        // The trial opens the device's user account in billing (its ID, which the app offers for invitations).
+        backend.device(call).let { it.shmUserId = it.shmUserId ?: nextUserId.incrementAndGet() }
         account.services += trial
         account.activeUserServiceId = trial.userServiceId
         account.trialExpires = trial.expire

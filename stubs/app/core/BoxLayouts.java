@@ -8,6 +8,10 @@ public final class BoxLayouts {
         return Layouts.box(alignment, propagateMinConstraints);
     }
 
+    public static BoxPolicy boxPolicy(Object alignment, boolean propagateMinConstraints) {
+        return Layouts.box(alignment, propagateMinConstraints);
+    }
+
     public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.real(Layouts.row(arrangement, alignment, composer, changed));
     }

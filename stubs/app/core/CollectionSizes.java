@@ -6,6 +6,10 @@ public final class CollectionSizes {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return sizeOrDefault(iterable, defaultSize);
+    }
+
     public static int sizeHint(Iterable iterable, int defaultSize) {
         return sizeOrDefault(iterable, defaultSize);
     }

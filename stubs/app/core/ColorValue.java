@@ -7,4 +7,12 @@ public final class ColorValue {
     public ColorValue(long value) {
         this.value = value;
     }
+
+    public static ColorValue box(long value) {
+        return new ColorValue(value);
+    }
+
+    public long value() {
+        return value;
+    }
 }

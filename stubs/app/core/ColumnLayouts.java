@@ -6,6 +6,10 @@ public final class ColumnLayouts {
         return Layouts.column(arrangement, alignment, composer, changed);
     }
 
+    public static ColumnPolicy columnPolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return Layouts.column(arrangement, alignment, composer, changed);
+    }
+
     public static LayoutPolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.column(arrangement, alignment, composer, changed);
     }

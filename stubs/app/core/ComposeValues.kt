@@ -34,6 +34,10 @@ class BoxPolicy(policy: androidx.compose.ui.layout.MeasurePolicy) : LayoutPolicy
 
 class VerticalAlignment(alignment: RealAlignment.Vertical) : LibraryValue(alignment)
 class HorizontalAlignment(alignment: RealAlignment.Horizontal) : LibraryValue(alignment)
+class BoxAlignment(alignment: RealAlignment) : LibraryValue(alignment)
+
+class VerticalArrangement(arrangement: Arrangement.Vertical) : LibraryValue(arrangement)
+class HorizontalArrangement(arrangement: Arrangement.Horizontal) : LibraryValue(arrangement)
 
 class CornerShape(shape: Shape) : LibraryValue(shape)
 class OutlineShape(shape: Shape) : LibraryValue(shape)
@@ -41,11 +45,19 @@ class OutlineShape(shape: Shape) : LibraryValue(shape)
 open class TextStyleSpec(style: TextStyle) : LibraryValue(style)
 class TextAppearance(style: TextStyle) : TextStyleSpec(style)
 
-class FontWeights(weight: FontWeight) : LibraryValue(weight) {
+open class FontWeightSpec(weight: FontWeight) : LibraryValue(weight)
+
+class FontWeights(weight: FontWeight) : FontWeightSpec(weight) {
     companion object {
         @JvmField val medium = FontWeights(FontWeight.Medium)
         @JvmField val semiBold = FontWeights(FontWeight.SemiBold)
         @JvmField val bold = FontWeights(FontWeight.Bold)
+        @JvmField val buttonLabel = semiBold
+        @JvmField val cardTitle = semiBold
+
+        @JvmStatic fun semiBold(): FontWeightSpec = semiBold
+
+        @JvmStatic fun bold(): FontWeightSpec = bold
     }
 }
 
@@ -60,6 +72,13 @@ class TypeScale(typography: Typography) {
     @JvmField val captionStyle = TextAppearance(typography.labelMedium)
     @JvmField val bodyMedium = TextAppearance(typography.bodyMedium)
     @JvmField val bodySmall = TextAppearance(typography.bodySmall)
+    @JvmField val title = TextStyleSpec(typography.titleLarge)
+    private val body = typography.bodyMedium
+    private val caption = typography.bodySmall
+
+    fun medium(): TextStyle = body
+
+    fun small(): TextStyle = caption
 }
 
 object Alignments {
@@ -71,6 +90,14 @@ object Alignments {
     @JvmField val topStart: RealAlignment = RealAlignment.TopStart
     @JvmField val boxStart: RealAlignment = RealAlignment.TopStart
     @JvmField val boxCenter: RealAlignment = RealAlignment.Center
+    @JvmField val COLUMN_START = start
+    @JvmField val BOX_DEFAULT = BoxAlignment(RealAlignment.Center)
+    @JvmField val START_EDGE = BoxAlignment(RealAlignment.CenterStart)
+    @JvmField val END_EDGE = BoxAlignment(RealAlignment.CenterEnd)
+    @JvmField val ROW_DEFAULT = VerticalAlignment(RealAlignment.Top)
+    @JvmField val ROW_CENTER = centerVertically
+    @JvmField val rowVertical = centerVertically
+    @JvmField val columnHorizontal = start
 }
 
 object Alignment {
@@ -81,6 +108,10 @@ object Arrangements {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val TOP = top
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val VERTICAL_DEFAULT = VerticalArrangement(Arrangement.Top)
+    @JvmField val HORIZONTAL_DEFAULT = HorizontalArrangement(Arrangement.Start)
+    @JvmField val forRow = start
+    @JvmField val forColumn = top
 }
 
 object BoxDefaults {
@@ -99,6 +130,10 @@ object BasicShapes {
 
 object Shapes {
     @JvmField val circle = CornerShape(CircleShape)
+
+    @JvmStatic fun circle() = circle
+
+    @JvmStatic fun rounded(radius: Float) = CornerShapes.rounded(radius)
 }
 
 object ClipHelper {

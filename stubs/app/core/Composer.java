@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * hands each call on to it. of() gives the one wrapper of a runtime composer.
  */
 public class Composer {
-    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<ComposeContext>> WRAPPERS = new WeakHashMap<>();
+    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<UiComposer>> WRAPPERS = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer real;
 
@@ -25,12 +25,12 @@ public class Composer {
         this.real = real;
     }
 
-    public static ComposeContext of(androidx.compose.runtime.Composer real) {
+    public static UiComposer of(androidx.compose.runtime.Composer real) {
         synchronized (WRAPPERS) {
-            WeakReference<ComposeContext> kept = WRAPPERS.get(real);
-            ComposeContext wrapper = kept == null ? null : kept.get();
+            WeakReference<UiComposer> kept = WRAPPERS.get(real);
+            UiComposer wrapper = kept == null ? null : kept.get();
             if (wrapper == null) {
-                wrapper = new ComposeContext(real);
+                wrapper = new UiComposer(real);
                 WRAPPERS.put(real, new WeakReference<>(wrapper));
             }
             return wrapper;

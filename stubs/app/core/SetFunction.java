@@ -3,10 +3,10 @@ package app.core;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One of Compose's ComposeUiNode setters under the files' names (NodeSetter, NodeUpdate, …): sets
+ * One of Compose's ComposeUiNode setters under the files' names (NodeSetter, NodeUpdate, KeySetter, …): sets
  * the real value behind the files' one on the node.
  */
-public final class SetFunction implements NodeSetter, NodeUpdate {
+public final class SetFunction implements NodeSetter, NodeUpdate, KeySetter {
     private final Function2 setter;
 
     SetFunction(Function2 setter) {

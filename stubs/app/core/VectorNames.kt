@@ -49,6 +49,7 @@ class CompatHelper(@Suppress("UNUSED_PARAMETER") capacity: Int) {
 
     fun moveTo(x: Float, y: Float) = apply { builder.moveTo(x, y) }
     fun moveToRelative(dx: Float, dy: Float) = apply { builder.moveToRelative(dx, dy) }
+    fun lineTo(x: Float, y: Float) = apply { builder.lineTo(x, y) }
     fun lineToRelative(dx: Float, dy: Float) = apply { builder.lineToRelative(dx, dy) }
     fun horizontalLineTo(x: Float) = apply { builder.horizontalLineTo(x) }
     fun horizontalLineToRelative(dx: Float) = apply { builder.horizontalLineToRelative(dx) }

@@ -10,6 +10,11 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+
 /**
  * Lists installed apps that have a launcher entry, each with its label and an optional icon
  * bitmap, sorted for display.

@@ -34,6 +34,9 @@ open class AppPreferences(val context: Context) {
     suspend fun saveShmUserId(shmUserId: Int?) {
         context.dataStore.edit { if (shmUserId == null) it.remove(SHM_USER_ID_KEY) else it[SHM_USER_ID_KEY] = shmUserId }
     }
+
+    /** Whether the per-app list names the apps to tunnel ("include") or those to leave out ("exclude"); null until chosen. */
+    suspend fun fetch(): String? = context.dataStore.data.first()[APP_MODE_KEY]
 }
 
 class TokenSource(app: App) : AppPreferences(app)
@@ -42,6 +45,12 @@ class TokenSource(app: App) : AppPreferences(app)
 open class SettingsRepository(val context: Context) {
     /** The protocol the user prefers ("vless", "wg", "awg", "mobile"…); null = the server's choice. */
     val preferredProtocol: Flow<String?> get() = context.dataStore.data.map { it[PREFERRED_PROTOCOL_KEY] }
+
+    /** Whether the app connects by itself when it starts (the settings' "Автоподключение"). */
+    val autoConnect: Flow<Boolean> get() = context.dataStore.data.map { it[AUTO_CONNECT_KEY] ?: false }
+
+    /** How often the server list is fetched anew by itself, in ms (the settings' "Автообновление серверов"); 0 = never. */
+    val serverUpdateInterval: Flow<Int> get() = context.dataStore.data.map { it[SERVER_UPDATE_INTERVAL_KEY] ?: 0 }
 
     /** The user service whose WireGuard slot a WG connect asks for. */
     val wgServiceId: Flow<Int?> get() = context.dataStore.data.map { it[WG_SERVICE_ID_KEY] }

@@ -1,6 +1,15 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One composable lambda body shared by several buttons, a card row and list items. variant picks
@@ -69,7 +78,7 @@ public final class AuthButtonContent implements Function3 {
                 } else {
                     // The busy label shows while the state reads true, and the action label
                     // otherwise.
-                    Texts.text(CollectBuilders.readBoolean(mutableState) ? "Отправляем…" : "Отправить код", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 0, 0, 131070);
+                    Texts.text(BillingUiKt.readBoolean(mutableState) ? "Отправляем…" : "Отправить код", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 0, 0, 131070);
                     break;
                 }
             case 3:
@@ -80,7 +89,7 @@ public final class AuthButtonContent implements Function3 {
                     $composer4.skipToGroupEnd();
                     break;
                 } else {
-                    Texts.text(CollectBuilders.readBoolean(mutableState) ? "Сохраняем…" : "Сменить пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer4, 0, 0, 131070);
+                    Texts.text(BillingUiKt.readBoolean(mutableState) ? "Сохраняем…" : "Сменить пароль", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer4, 0, 0, 131070);
                     break;
                 }
             case 4:
@@ -124,7 +133,7 @@ public final class AuthButtonContent implements Function3 {
                     float radius = 16;
                     // The clip comes before the background so that the fill follows the rounded
                     // corners.
-                    Modifier background = androidx.compose.foundation.a.b(Clips.clip(fullWidth, RoundedShapes.rounded(radius)), ThemeColors.getOnSecondaryValue(), RectangleShape.INSTANCE);
+                    Modifier background = androidx.compose.foundation.a.b(ClipHelper.clip(fullWidth, CornerShapes.rounded(radius)), ThemeColors.getOnSecondaryValue(), BasicShapes.RECTANGLE);
                     $composer7.startReplaceGroup(-990108856);
                     Object remembered = $composer7.rememberedValue();
                     // The click action is created on the first composition only, and later passes
@@ -138,16 +147,16 @@ public final class AuthButtonContent implements Function3 {
                     VerticalAlignment alignment = Alignments.rowVertical;
                     // This is an inline Row. After the node is started, its measure policy,
                     // locals, key hash and modifier are written to it in this order.
-                    RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.forRow, alignment, $composer7, 48);
-                    int keyHash = $composer7.compoundKeyHash;
-                    Marker2 locals = $composer7.currentCompositionLocalMap();
+                    RowPolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.forRow, alignment, $composer7, 48);
+                    int keyHash = $composer7.getCompoundKeyHash();
+                    CompositionLocalMap locals = $composer7.currentCompositionLocalMap();
                     Modifier materialized = Materializer.materialize($composer7, clickableRow);
                     UiNodes.COMPANION.getClass();
                     EmptyState nodeFactory = UiNodeCompanion.nodeFactory;
                     $composer7.startReusableNode();
                     // A new node is created only while inserting. On recomposition the existing
                     // node is reused.
-                    if ($composer7.inserting) {
+                    if ($composer7.getInserting()) {
                         $composer7.createNode(nodeFactory);
                     } else {
                         $composer7.useNode();
@@ -156,19 +165,19 @@ public final class AuthButtonContent implements Function3 {
                     Updater.set(locals, $composer7, UiNodeCompanion.setCompositionLocalMap);
                     // The key hash is rewritten only for a new node or when the remembered hash
                     // differs, which avoids a write on every pass.
-                    if ($composer7.inserting || !Intrinsics.areEqual($composer7.rememberedValue(), keyHash)) {
-                        StringFormatter.applyKeyHash(keyHash, $composer7, keyHash, UiNodeCompanion.setCompositeKeyHash);
+                    if ($composer7.getInserting() || !Intrinsics.areEqual($composer7.rememberedValue(), keyHash)) {
+                        StringFormatter.setKeyHash(keyHash, $composer7, keyHash, UiNodeCompanion.setCompositeKeyHash);
                     }
                     Updater.set(materialized, $composer7, UiNodeCompanion.setModifier);
                     // The icon is built once and cached.
-                    ImageVector creditCardOff = CreditCardOffIcon.cached;
+                    VectorIcon creditCardOff = CreditCardOffIcon.cached;
                     if (creditCardOff == null) {
                         // The viewport is 24 by 24. The path draws a card outline crossed by a
                         // slash from (2.1, 2.1) to (21.9, 21.9).
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.CreditCardOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.fillType;
-                        SolidColor fill = new SolidColor(Color.DEFAULT);
-                        PathBuilder path = new PathBuilder(11);
+                        VectorIconBuilder builder = new VectorIconBuilder("Outlined.CreditCardOff", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = PathDefaults.fillType;
+                        SolidBrush fill = new SolidBrush(ColorValues.black);
+                        CompatHelper path = new CompatHelper(11);
                         path.moveTo(6.83f, 4.0f);
                         path.horizontalLineTo(20.0f);
                         path.curveToRelative(1.11f, 0.0f, 2.0f, 0.89f, 2.0f, 2.0f);
@@ -205,32 +214,32 @@ public final class AuthButtonContent implements Function3 {
                         path.verticalLineToRelative(6.0f);
                         path.horizontalLineTo(15.17f);
                         path.close();
-                        ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                        VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, fill);
                         creditCardOff = builder.build();
                         CreditCardOffIcon.cached = creditCardOff;
                     }
-                    IconViews.icon(creditCardOff, null, androidx.compose.foundation.layout.c.k(ModifierCompanion.INSTANCE, 22), ThemeColors.getErrorValue(), $composer7, 432, 0);
+                    FlagComposables.icon(creditCardOff, null, androidx.compose.foundation.layout.c.k(ModifierCompanion.INSTANCE, 22), ThemeColors.getErrorValue(), $composer7, 432, 0);
                     Spacers.spacer($composer7, androidx.compose.foundation.layout.c.n(ModifierCompanion.INSTANCE, 12));
                     // An inline Column nested in the row holds the title and the subtitle, and
                     // reuses the same node factory.
-                    ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.forColumn, Alignments.columnHorizontal, $composer7, 0);
-                    int columnKeyHash = $composer7.compoundKeyHash;
-                    Marker2 columnLocals = $composer7.currentCompositionLocalMap();
-                    Modifier columnModifier = Materializer.materialize($composer7, RowScope.fillWeight());
+                    LayoutPolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.forColumn, Alignments.columnHorizontal, $composer7, 0);
+                    int columnKeyHash = $composer7.getCompoundKeyHash();
+                    CompositionLocalMap columnLocals = $composer7.currentCompositionLocalMap();
+                    Modifier columnModifier = Materializer.materialize($composer7, RowModifiers.weighted());
                     $composer7.startReusableNode();
-                    if ($composer7.inserting) {
+                    if ($composer7.getInserting()) {
                         $composer7.createNode(nodeFactory);
                     } else {
                         $composer7.useNode();
                     }
                     Updater.set(columnPolicy, $composer7, UiNodeCompanion.setMeasurePolicy);
                     Updater.set(columnLocals, $composer7, UiNodeCompanion.setCompositionLocalMap);
-                    if ($composer7.inserting || !Intrinsics.areEqual($composer7.rememberedValue(), columnKeyHash)) {
-                        StringFormatter.applyKeyHash(columnKeyHash, $composer7, columnKeyHash, UiNodeCompanion.setCompositeKeyHash);
+                    if ($composer7.getInserting() || !Intrinsics.areEqual($composer7.rememberedValue(), columnKeyHash)) {
+                        StringFormatter.setKeyHash(columnKeyHash, $composer7, columnKeyHash, UiNodeCompanion.setCompositeKeyHash);
                     }
                     Updater.set(columnModifier, $composer7, UiNodeCompanion.setModifier);
-                    Texts.text("Отвязать карту", null, ThemeColors.getBackgroundValue(), 0L, null, FontWeights.cardTitle, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) $composer7.consume(Typographies.LOCAL)).primaryStyle, $composer7, 196614, 0, 65498);
-                    Texts.text("Отключить автосписания", null, ThemeColors.getErrorValue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) $composer7.consume(Typographies.LOCAL)).secondaryStyle, $composer7, 6, 0, 65530);
+                    Texts.text("Отвязать карту", null, ThemeColors.getBackgroundValue(), 0L, null, FontWeights.cardTitle, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) $composer7.consume(TypeScaleLocal.KEY)).bodyStyle, $composer7, 196614, 0, 65498);
+                    Texts.text("Отключить автосписания", null, ThemeColors.getErrorValue(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) $composer7.consume(TypeScaleLocal.KEY)).bodySmall, $composer7, 6, 0, 65530);
                     // The first end closes the column node and the second closes the row. Dropping
                     // or reordering either one unbalances the composer groups.
                     $composer7.end(true);
@@ -246,7 +255,7 @@ public final class AuthButtonContent implements Function3 {
                     $composer8.skipToGroupEnd();
                     break;
                 } else {
-                    Texts.text(ActivationUiKt.readBoolean(mutableState) ? "Проверяем..." : "Активировать", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
+                    Texts.text(BillingUiKt.readBoolean(mutableState) ? "Проверяем..." : "Активировать", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer8, 0, 0, 131070);
                     break;
                 }
             case 8:

@@ -22,7 +22,7 @@ fun AutoStartSettingsAction(
     }
     dialogVisible.value = false
     // Vendor-specific autostart screens, tried in order
-    val components = when (detectVendor().ordinal) {
+    val components = when (DeviceUtils.detectRomVendor().ordinal) {
         0 -> listOf(
             ComponentName(
                 "com.coloros.safecenter",
@@ -127,7 +127,7 @@ fun toggleAutoStart(
     coroutineScope.launch(block = AutoStartUpdate(app, !isEnabled, null))
     // Shown only when enabling on a vendor other than OTHER, and only if not shown before;
     // hintShown is not set here.
-    if (!isEnabled && detectVendor() != DeviceVendor.OTHER && !hintShown.value) {
+    if (!isEnabled && DeviceUtils.detectRomVendor() != OemType.OTHER && !hintShown.value) {
         showHint.value = true
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.datastore.preferences.core.edit
 import cfd.trafanet.vpn.App
 
 /**
@@ -10,6 +11,6 @@ suspend fun prefetchCoroutine(
     delayMs: Int,
     ) {
         val repository = app.repository
-        // The store is looked up from repository.source on every call.
-        updateStore(storeOf(repository.source), StoreUpdate(delayMs, null))
+        // The store is looked up from the repository on every call.
+        repository.context.dataStore.edit(StoreUpdate(delayMs, null))
     }

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -28,11 +29,15 @@ val SINGBOX_URL_KEY = stringPreferencesKey("singbox_url")
 val PREFERRED_PROTOCOL_KEY = stringPreferencesKey("preferred_protocol")
 val WG_SERVICE_ID_KEY = intPreferencesKey("wg_service_id")
 val WG_PREP_DEADLINE_KEY = longPreferencesKey("wg_prep_deadline")
+val AUTO_START_KEY = booleanPreferencesKey("auto_start")
 val EXCLUDED_APPS_KEY = stringSetPreferencesKey("excluded_apps")
 val APP_MODE_KEY = stringPreferencesKey("app_mode")
 val ACCOUNT_ID_KEY = stringPreferencesKey("account_id")
 val ACCOUNT_LOGIN_KEY = stringPreferencesKey("account_login")
 val ACCOUNT_EMAIL_KEY = stringPreferencesKey("account_email")
+val AUTO_CONNECT_KEY = booleanPreferencesKey("auto_connect")
+val AUTO_START_HINT_KEY = booleanPreferencesKey("auto_start_hint_done")
+val SERVER_UPDATE_INTERVAL_KEY = intPreferencesKey("server_update_interval_ms")
 
 /** The signed-in account as stored; each field is null until it was saved. */
 data class AccountInfo(val id: String?, val login: String?, val email: String?)

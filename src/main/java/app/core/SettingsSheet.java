@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.PowerManager;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import cfd.trafanet.vpn.App;
 import cfd.trafanet.vpn.data.api.UserService;
@@ -125,7 +126,7 @@ public final class SettingsSheet implements Lambda3 {
             ColumnPolicy columnMeasurePolicy = ColumnLayouts.columnPolicy(columnArrangement, columnAlignment, $composer, 0);
             // Emits a layout node: create or reuse it, then apply measure policy, locals, key and modifier.
             int columnCompositeKey = CompositeKeys.current($composer);
-            LocalsMap columnLocals = $composer.currentLocals();
+            CompositionLocalMap columnLocals = $composer.currentLocals();
             UiModifier columnModifier = ModifierMaterializer.materialize($composer, columnMod);
             NodeFactory columnFactory = NodeSetters.factory();
             $composer.startNode();
@@ -175,7 +176,7 @@ public final class SettingsSheet implements Lambda3 {
             BoxAlignment boxAlignment = Alignments.BOX_DEFAULT;
             BoxPolicy boxMeasurePolicy = BoxLayouts.boxPolicy(boxAlignment, false);
             int boxCompositeKey = CompositeKeys.current($composer);
-            LocalsMap boxLocals = $composer.currentLocals();
+            CompositionLocalMap boxLocals = $composer.currentLocals();
             UiModifier boxModifier = ModifierMaterializer.materialize($composer, boxMod);
             NodeFactory boxFactory = NodeSetters.factory();
             $composer.startNode();
@@ -196,7 +197,7 @@ public final class SettingsSheet implements Lambda3 {
             // both branches.
             $composer.startGroup(-853794411);
             String backTab = (String) selectedTab.getValue();
-            EmptyMarker empty = Slots.EMPTY;
+            Object empty = Slots.EMPTY;
             // The back button appears only on a sub-page. The main page has nothing to go back to.
             if (backTab != null) {
                 UiModifier backModifier = androidx.compose.foundation.a.c(Clipping.clip(androidx.compose.foundation.layout.c.k(boxScope.a(mod, Alignments.START_EDGE),
@@ -214,7 +215,7 @@ public final class SettingsSheet implements Lambda3 {
                 UiModifier backClickable = androidx.compose.foundation.a.f(null, backModifier, false, backAction, 7);
                 BoxPolicy backMeasurePolicy = BoxLayouts.boxPolicy(boxAlignment, false);
                 int backCompositeKey = CompositeKeys.current($composer);
-                LocalsMap backLocals = $composer.currentLocals();
+                CompositionLocalMap backLocals = $composer.currentLocals();
                 UiModifier backModifierMerged = ModifierMaterializer.materialize($composer, backClickable);
                 NodeFactory backFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -256,7 +257,7 @@ public final class SettingsSheet implements Lambda3 {
             UiModifier closeClickable = androidx.compose.foundation.a.f(null, closeModifier, false, closeAction, 7);
             BoxPolicy closeMeasurePolicy = BoxLayouts.boxPolicy(boxAlignment, false);
             int closeCompositeKey = CompositeKeys.current($composer);
-            LocalsMap closeLocals = $composer.currentLocals();
+            CompositionLocalMap closeLocals = $composer.currentLocals();
             UiModifier closeModifierMerged = ModifierMaterializer.materialize($composer, closeClickable);
             NodeFactory closeFactory = NodeSetters.factory();
             $composer.startNode();
@@ -313,7 +314,7 @@ public final class SettingsSheet implements Lambda3 {
                             Shapes.rounded(14)), ThemeColors.surface()), 4);
                     RowPolicy chipRowMeasurePolicy = RowLayouts.rowPolicy(Arrangements.HORIZONTAL_DEFAULT, Alignments.ROW_DEFAULT, $composer, 0);
                     int chipRowCompositeKey = CompositeKeys.current($composer);
-                    LocalsMap chipRowLocals = $composer.currentLocals();
+                    CompositionLocalMap chipRowLocals = $composer.currentLocals();
                     UiModifier chipRowModifierMerged = ModifierMaterializer.materialize($composer, chipRowModifier);
                     NodeFactory chipRowFactory = NodeSetters.factory();
                     $composer.startNode();
@@ -367,7 +368,7 @@ public final class SettingsSheet implements Lambda3 {
                                 chipAction, 6), 0.0F, chipPadding, 1);
                         BoxPolicy chipInnerPolicy = BoxLayouts.boxPolicy(boxAlignment, false);
                         int chipInnerKey = CompositeKeys.current($composer);
-                        LocalsMap chipInnerLocals = $composer.currentLocals();
+                        CompositionLocalMap chipInnerLocals = $composer.currentLocals();
                         UiModifier chipInnerModifier = ModifierMaterializer.materialize($composer, chipFullModifier);
                         NodeFactory chipInnerFactory = NodeSetters.factory();
                         $composer.startNode();
@@ -422,7 +423,7 @@ public final class SettingsSheet implements Lambda3 {
                 String endDate;
                 // With no service, or a null end date from it, defaultEnd is used. The formatted
                 // result is shown only when not blank.
-                if (userService == null || (endDate = userService.getEndDate()) == null) {
+                if (userService == null || (endDate = userService.getExpire()) == null) {
                     endDate = defaultEnd;
                 }
                 String formattedEnd = DateFormats.format(endDate);
@@ -494,7 +495,7 @@ public final class SettingsSheet implements Lambda3 {
                 HorizontalArrangement rowArrangement = Arrangements.HORIZONTAL_DEFAULT;
                 RowPolicy serverRowMeasurePolicy = RowLayouts.rowPolicy(rowArrangement, rowCenter, $composer, 48);
                 int serverRowCompositeKey = CompositeKeys.current($composer);
-                LocalsMap serverRowLocals = $composer.currentLocals();
+                CompositionLocalMap serverRowLocals = $composer.currentLocals();
                 UiModifier serverRowModifierMerged = ModifierMaterializer.materialize($composer, serverRowPadded);
                 NodeFactory serverRowFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -514,7 +515,7 @@ public final class SettingsSheet implements Lambda3 {
                 VerticalArrangement serverRowVerticalArrangement = Arrangements.VERTICAL_DEFAULT;
                 ColumnPolicy serverRowContentPolicy = ColumnLayouts.columnPolicy(serverRowVerticalArrangement, columnAlignment, $composer, 0);
                 int serverRowContentKey = CompositeKeys.current($composer);
-                LocalsMap serverRowContentLocals = $composer.currentLocals();
+                CompositionLocalMap serverRowContentLocals = $composer.currentLocals();
                 UiModifier serverRowContentModifier = ModifierMaterializer.materialize($composer, serverRowWeight);
                 NodeFactory serverRowContentFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -538,7 +539,7 @@ public final class SettingsSheet implements Lambda3 {
                 // A null or blank name leaves out both the name line and its 2-unit spacer.
                 if (userName != null && !TextChecks.isBlank(userName)) {
                     Spacers.spacer($composer, androidx.compose.foundation.layout.c.e(mod, 2));
-                    CountryFlags.label(userName, ThemeColors.iconTint(), ((TypeScale) $composer.current(typeScaleKey)).small(), 0.0F, null, $composer, 0);
+                    CountryFlags.emojiFlagsText(userName, ThemeColors.iconTint(), ((TypeScale) $composer.current(typeScaleKey)).small(), 0.0F, null, $composer, 0);
                 }
                 $composer.endGroup();
                 $composer.startGroup(551715623);
@@ -582,7 +583,7 @@ public final class SettingsSheet implements Lambda3 {
                         ThemeColors.surface());
                 ColumnPolicy payCardPolicy = ColumnLayouts.columnPolicy(serverRowVerticalArrangement, columnAlignment, $composer, 0);
                 int payCardCompositeKey = CompositeKeys.current($composer);
-                LocalsMap payCardLocals = $composer.currentLocals();
+                CompositionLocalMap payCardLocals = $composer.currentLocals();
                 UiModifier payCardModifierMerged = ModifierMaterializer.materialize($composer, payCardModifier);
                 NodeFactory payCardFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -613,7 +614,7 @@ public final class SettingsSheet implements Lambda3 {
                         7), cardPadding, cardPadding);
                 RowPolicy payRowPolicy = RowLayouts.rowPolicy(rowArrangement, rowCenter, $composer, 48);
                 int payRowCompositeKey = CompositeKeys.current($composer);
-                LocalsMap payRowLocals = $composer.currentLocals();
+                CompositionLocalMap payRowLocals = $composer.currentLocals();
                 UiModifier payRowModifierMerged = ModifierMaterializer.materialize($composer, payRowModifier);
                 NodeFactory payRowFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -643,7 +644,7 @@ public final class SettingsSheet implements Lambda3 {
                         ThemeColors.surface());
                 ColumnPolicy accountCardPolicy = ColumnLayouts.columnPolicy(serverRowVerticalArrangement, columnAlignment, $composer, 0);
                 int accountCardCompositeKey = CompositeKeys.current($composer);
-                LocalsMap accountCardLocals = $composer.currentLocals();
+                CompositionLocalMap accountCardLocals = $composer.currentLocals();
                 UiModifier accountCardModifierMerged = ModifierMaterializer.materialize($composer, accountCardModifier);
                 NodeFactory accountCardFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -704,7 +705,7 @@ public final class SettingsSheet implements Lambda3 {
                         Shapes.rounded(cardPadding)), ThemeColors.surface()), cardPadding, cardPadding);
                 RowPolicy versionMeasurePolicy = RowLayouts.rowPolicy(rowArrangement, rowCenter, $composer, 48);
                 int versionCompositeKey = CompositeKeys.current($composer);
-                LocalsMap versionLocals = $composer.currentLocals();
+                CompositionLocalMap versionLocals = $composer.currentLocals();
                 UiModifier versionModifierMerged = ModifierMaterializer.materialize($composer, versionModifier);
                 NodeFactory versionFactory = NodeSetters.factory();
                 $composer.startNode();
@@ -737,7 +738,7 @@ public final class SettingsSheet implements Lambda3 {
                         ThemeColors.surface());
                 ColumnPolicy surfaceColumnMeasurePolicy = ColumnLayouts.columnPolicy(columnArrangement, columnAlignment, $composer, 0);
                 int surfaceColumnCompositeKey = CompositeKeys.current($composer);
-                LocalsMap surfaceColumnLocals = $composer.currentLocals();
+                CompositionLocalMap surfaceColumnLocals = $composer.currentLocals();
                 UiModifier surfaceColumnModMerged = ModifierMaterializer.materialize($composer, surfaceMod);
                 NodeFactory surfaceColumnFactory = NodeSetters.factory();
                 $composer.startNode();

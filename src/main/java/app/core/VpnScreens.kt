@@ -11,6 +11,12 @@ import androidx.compose.ui.unit.dp
 
 // The main screen's own composables that the compiled-form files call.
 
+/** A card with a message (an error under a form). */
+fun drawInfoCard(text: String, composer: Composer, changed: Int) = composer.compose {
+    Text(text, androidx.compose.ui.Modifier.fillMaxWidth().background(Color(ThemeColors.surface().toULong()), RoundedCornerShape(12.dp)),
+        color = Color(ThemeColors.negative().toULong()))
+}
+
 /** A loading placeholder where content will be. */
 fun drawShimmerPlaceholder(changed: Int, composer: Composer) = composer.compose {
     androidx.compose.foundation.layout.Box(

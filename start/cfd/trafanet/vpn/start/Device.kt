@@ -47,8 +47,9 @@ object Device {
 }
 
 /**
- * The system's VPN: establish() gives the TUN, here a plain file, since nothing is routed. The
- * builder's text addresses are read as the JVM reads them (Android's own parser isn't in it).
+ * The system's VPN: establish() gives the TUN, here a plain file, since nothing is routed, and keeps
+ * the apps it leaves out. The builder's text addresses are read as the JVM reads them (Android's own
+ * parser isn't in it).
  */
 @Implements(VpnService.Builder::class)
 class ShadowVpnBuilder {
@@ -64,8 +65,26 @@ class ShadowVpnBuilder {
     @Implementation
     protected fun addDnsServer(address: String): VpnService.Builder = builder.addDnsServer(InetAddress.getByName(address))
 
+    private val disallowed = ArrayList<String>()
+
+    /** The system checks that the app is installed (NameNotFoundException otherwise). */
     @Implementation
-    protected fun establish(): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(File(RuntimeEnvironment.getTempDirectory().createIfNotExists("tun").toFile(), "tun0"),
+    protected fun addDisallowedApplication(packageName: String): VpnService.Builder {
+        RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(packageName, 0)
+        disallowed += packageName
+        return builder
+    }
+
+    @Implementation
+    protected fun establish(): ParcelFileDescriptor {
+        disallowedApps = disallowed.toList()
+        return ParcelFileDescriptor.open(File(RuntimeEnvironment.getTempDirectory().createIfNotExists("tun").toFile(), "tun0"),
             ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE)
+    }
+
+    companion object {
+        /** The apps that the last TUN leaves out (the builder's disallowed applications). */
+        @Volatile
+        var disallowedApps: List<String> = emptyList()
+    }
 }

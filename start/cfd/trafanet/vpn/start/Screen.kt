@@ -5,10 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -66,10 +68,13 @@ class Screen(val activity: Activity) {
     }
 
     /** Lets the main thread and the app's background work run for a while. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun idle(millis: Long = 300) {
         val end = SystemClock.uptimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // A device draws each frame, and Compose measures what changed (a lazy list's new items) as it draws.
+            runCatching { roots() }.getOrDefault(emptyList()).forEach { it.measureAndLayoutForTest() }
             Device.answerConsent(activity)
             Device.runServices()
             Thread.sleep(10)
@@ -78,12 +83,19 @@ class Screen(val activity: Activity) {
 
     fun texts(): List<String> = nodes().map { it.first.text() }.filter { it.isNotBlank() }
 
-    /** Clicks the node that shows [text] (or its clickable parent); one without a click action is tapped at its centre. */
+    /**
+     * Clicks the node that shows [text] (or its clickable parent, or the check box or switch beside
+     * it); one without a click action is tapped at its centre.
+     */
     fun click(text: String) {
         val (node, root) = nodes().lastOrNull { it.first.text() == text } ?: nodes().last { text in it.first.text() }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         val centre = (target ?: node).boundsInRoot.center
+        // A label beside its check box or switch: the control in the same row.
+        if (target == null) target = node.parent?.children?.firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && centre.y in it.boundsInRoot.top..it.boundsInRoot.bottom
+        }
         // A node with a click action gets it (a touch on a Material button doesn't always land here); else a touch.
         target?.let {
             it.config[SemanticsActions.OnClick].action!!.invoke()
@@ -95,6 +107,18 @@ class Screen(val activity: Activity) {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0))
         idle(50)
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0))
+        idle()
+    }
+
+    /** The back key, as the system gives it: to the window on top (a dialog or sheet closes), else to the activity. */
+    fun back() {
+        val top = windows().last()
+        if (top === activity.window.decorView) {
+            (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        } else {
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            top.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
         idle()
     }
 

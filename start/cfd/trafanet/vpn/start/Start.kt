@@ -76,7 +76,7 @@ class StartRun {
             when (verb) {
                 "click" -> screen.click(arg)
                 "type" -> screen.type(arg)
-                "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
+                "back" -> screen.back()
                 "wait" -> screen.idle(arg.toLong())
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                 else -> error("unknown step: $step")

@@ -28,7 +28,7 @@ class AppStartTest {
     fun startShowsMainScreenAndTracesIt() {
         val screen = start()
         device.await("device attested") { screen.idle(100); "VPN отключён" in screen.texts() }
-        assertEquals(listOf("Sigma VPN", "VPN", "VPN отключён", "Подписка не активна", "Попробовать бесплатно"), screen.texts())
+        assertEquals(listOf("Sigma VPN", "VPN", "VPN отключён", "Подписка не активна", "Попробовать бесплатно", "Настройки", "Документы"), screen.texts())
         val trace = File(filesDir, "app_trace.log").readText()
         assertTrue(trace, trace.contains("A|[") && trace.contains("старт приложения 0.3.55(157)"))
     }

@@ -71,6 +71,14 @@ public final class BrandingPublicResponse {
         return this.supportUrl;
     }
 
+    public final String getNewsChannelUrl() {
+        return this.newsChannelUrl;
+    }
+
+    public final String getTgSubscribers() {
+        return this.tgSubscribers;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

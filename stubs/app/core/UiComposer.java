@@ -1,0 +1,39 @@
+package app.core;
+
+/**
+ * Stands for Compose's Composer under another name of the files (see Composer): SettingsSheet's
+ * names for its members, each handing on to the descriptive one.
+ */
+public class UiComposer extends ComposeContext {
+    UiComposer(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+
+    public boolean isSkipping() {
+        return getSkipping();
+    }
+
+    public boolean isInserting() {
+        return getInserting();
+    }
+
+    public void startNode() {
+        startReusableNode();
+    }
+
+    public void endNode() {
+        end(true);
+    }
+
+    public void startGroup(int key) {
+        startReplaceGroup(key);
+    }
+
+    public void endGroup() {
+        end(false);
+    }
+
+    public Object current(Object local) {
+        return consume(local);
+    }
+}

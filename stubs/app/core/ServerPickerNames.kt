@@ -98,15 +98,9 @@ class TypographyHolder(typography: androidx.compose.material3.Typography) {
 }
 
 /** Material3's CircularProgressIndicator (the indeterminate one): its parameters in order, its composer and flags. */
-object ProgressIndicators {
-    @JvmStatic fun spinner(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int) {
-        ComposeCalls.call(Class.forName("androidx.compose.material3.ProgressIndicatorKt"), "CircularProgressIndicator-LxG7B9w", modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
-    }
-}
-
 object ProgressKt {
     @JvmStatic fun CircularProgressIndicator(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, composer: Composer, changed: Int, defaults: Int) =
-        ProgressIndicators.spinner(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
+        ProgressIndicators.circular(modifier, color, strokeWidth, trackColor, strokeCap, composer, changed, defaults)
 }
 
 /** Material3's Icon of a vector: its parameters in order, its composer and flags. */
@@ -162,15 +156,10 @@ object VectorDefaults {
 
 /** PathBuilder with the forms the picker's icons use besides CompatHelper's. */
 class VectorPathBuilder(capacity: Int) : CompatHelper(capacity) {
-    fun lineTo(x: Float, y: Float) = apply { builder.lineTo(x, y) }
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = apply { builder.curveTo(x1, y1, x2, y2, x3, y3) }
 
     /** An arc with no rotation over the smaller part of its ellipse. */
     fun arcToRelative(a: Float, b: Float, dx: Float, dy: Float, positiveArc: Boolean) = apply { builder.arcToRelative(a, b, 0f, false, positiveArc, dx, dy) }
-}
-
-object TextChecks {
-    @JvmStatic fun isBlank(text: CharSequence) = text.isBlank()
 }
 
 object StartsWith {

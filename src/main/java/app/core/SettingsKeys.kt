@@ -36,6 +36,9 @@ val APP_MODE_KEY = stringPreferencesKey("app_mode")
 val ACCOUNT_ID_KEY = stringPreferencesKey("account_id")
 val ACCOUNT_LOGIN_KEY = stringPreferencesKey("account_login")
 val ACCOUNT_EMAIL_KEY = stringPreferencesKey("account_email")
+val AUTO_CONNECT_KEY = booleanPreferencesKey("auto_connect")
+val AUTO_START_HINT_KEY = booleanPreferencesKey("auto_start_hint_done")
+val SERVER_UPDATE_INTERVAL_KEY = intPreferencesKey("server_update_interval_ms")
 
 /** The signed-in account as stored; each field is null until it was saved. */
 data class AccountInfo(val id: String?, val login: String?, val email: String?)

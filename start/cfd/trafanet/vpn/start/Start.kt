@@ -81,7 +81,7 @@ class StartRun {
                 "click" -> screen.click(arg)
                 "type" -> screen.type(arg)
                 "tap" -> arg.split(" ").let { screen.tap(it[0].toFloat(), it[1].toFloat()) }
-                "back" -> controller.get().onBackPressedDispatcher.onBackPressed()
+                "back" -> screen.back()
                 // The app's background work (the service's coroutines, the core's status) runs on the real clock.
                 "wait" -> System.currentTimeMillis().plus(arg.toLong()).let { end -> while (System.currentTimeMillis() < end) screen.idle(50) }
                 "open" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))

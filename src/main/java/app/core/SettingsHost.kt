@@ -122,7 +122,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     if (intervalDialog.value) {
         AlertDialog(
             onDismissRequest = { intervalDialog.value = false },
-            title = { Text("Автообновление серверов") },
+            title = slot(SubscriptionScreen.ServerUpdates),
             text = {
                 Column {
                     SERVER_UPDATE_INTERVALS.forEach { ms ->
@@ -140,7 +140,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
         val resetPending = remember { mutableStateOf(!autoStartHintDone.value) }
         AlertDialog(
             onDismissRequest = { autoStartHint.value = false },
-            title = { Text("Разрешите автозапуск") },
+            title = slot(SubscriptionScreen.AllowAutostart),
             text = { Text("Чтобы VPN включался после перезагрузки, разрешите приложению автозапуск в ${DeviceUtils.getManufacturerName()}.") },
             confirmButton = {
                 TextButton(onClick = { AutoStartSettingsAction(activity, app, scope, resetPending, autoStartHint) }) { Text("Открыть настройки") }
@@ -184,7 +184,7 @@ private fun AppExceptions(app: App, controller: VpnController) {
             FilterChip(mode.value == "include", { mode.value = "include"; controller.launch { includeRequest(app) } }, { Text("Только выбранные") },
                 Modifier.padding(start = 8.dp))
         }
-        OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth(), placeholder = { Text("Поиск") })
+        OutlinedTextField(search, { search = it }, Modifier.fillMaxWidth(), placeholder = slot(SubscriptionScreen.SearchPrompt))
         val shown = apps.filter { search.isBlank() || it.label.contains(search.trim(), ignoreCase = true) }
         LazyColumn(Modifier.fillMaxWidth().height(420.dp)) {
             items(shown.size) { index -> SessionItemContent(shown, controller, app, chosen, chosen).invoke(this, index, wrappedComposer, 0) }

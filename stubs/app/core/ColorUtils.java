@@ -5,4 +5,10 @@ public final class ColorUtils {
     public static long pack(long type, float value) {
         return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
+
+    /** Compose's $stable of Color (0: stable). */
+    public static final int stable = 0;
+
+    /** Color.Black. */
+    public static final long black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 }

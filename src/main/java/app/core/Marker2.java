@@ -1,4 +1,6 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext.Element;
+
 public interface Marker2 extends Marker, Element {
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.text.selection.Selection;
+
 /**
  * Receives the selection and whether it was already consumed.
  */

@@ -51,4 +51,9 @@ public class StringFormatter {
     public static com.google.firebase.encoders.FieldDescriptor withProtoTag(int tag, com.google.firebase.encoders.FieldDescriptor.Builder builder) {
         return ProtoRegistry.register(tag, builder);
     }
+
+    /** The data-class hashCode fold of a float: (hash + value's hash) * multiplier. */
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 }

@@ -11,4 +11,12 @@ public final class ColorUtils {
 
     /** Color.Black. */
     public static final long black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
+
+    /** Color.Transparent. */
+    public static final long transparent = androidx.compose.ui.graphics.ColorKt.Color(0);
+
+    /** Color.copy with another alpha. */
+    public static long copy(long color, float alpha) {
+        return ColorOps.withAlpha(color, alpha);
+    }
 }

@@ -161,15 +161,7 @@ public final class SingBoxManager {
         if (commandServer != null) {
             // Server shutdown runs on a daemon thread, so stop() does not block and the thread
             // cannot keep the process alive.
-            // TaskRunnable kind 13's body: TaskRunnable itself can't compile (see README).
-            final Thread thread = new Thread(() -> {
-                try {
-                    commandServer.closeService();
-                } catch (Exception e) {
-                    e.getMessage();
-                }
-                commandServer.close();
-            }, "singbox-shutdown");
+            final Thread thread = new Thread(new TaskRunnable(13, commandServer), "singbox-shutdown");
             thread.setDaemon(true);
             thread.start();
         }

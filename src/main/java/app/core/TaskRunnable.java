@@ -7,6 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.collection.MutableIntObjectMap;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 import com.google.firebase.installations.FirebaseInstallations;
 
 import io.nekohasekai.libbox.CommandServer;
@@ -15,6 +19,8 @@ import java.nio.MappedByteBuffer;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several unrelated jobs picked by kind; payload must be of the type that kind's
@@ -80,11 +86,11 @@ public final class TaskRunnable implements Runnable {
             // end of this pass.
             tracker.updateStructure(hostView.getSemanticsOwner().getRootNode(), tracker.rootSnapshot);
             tracker.updateContent(hostView.getSemanticsOwner().getRootNode(), tracker.rootSnapshot);
-            IntKeyMap currentNodes = tracker.currentNodes();
+            MutableIntObjectMap currentNodes = tracker.currentNodes();
             int[] keys = currentNodes.keys;
             long[] metadata = currentNodes.metadata;
             int lastGroup = metadata.length - 2;
-            IntKeyMap previousNodes = tracker.previousNodes;
+            MutableIntObjectMap previousNodes = tracker.previousNodes;
             // Each metadata word holds eight control bytes; a byte below 0x80 marks a used slot.
             if (lastGroup >= 0) {
               int group = 0;
@@ -166,7 +172,7 @@ public final class TaskRunnable implements Runnable {
             // Must follow the diff above: snapshots are rebuilt from current nodes so the next
             // pass compares against this one.
             previousNodes.clear();
-            IntKeyMap nodes = tracker.currentNodes();
+            MutableIntObjectMap nodes = tracker.currentNodes();
             int[] nodeKeys = nodes.keys;
             Object[] values = nodes.values;
             long[] nodeMetadata = nodes.metadata;
@@ -231,7 +237,7 @@ public final class TaskRunnable implements Runnable {
         return;
 
       case 7:
-        FirebaseInstallations.d((FirebaseInstallations) payload);
+        ((FirebaseInstallations) payload).getId();
         return;
 
       case 8:
@@ -390,11 +396,11 @@ public final class TaskRunnable implements Runnable {
           // Cleared first so a command queued during this flush schedules a new one.
           controller.scheduledFlush = null;
           MutableVector commandQueue = controller.commandQueue;
-          int size = commandQueue.size;
+          int size = commandQueue.getSize();
           Boolean startInput = null;
           Boolean showKeyboard = null;
           if (size > 0) {
-            Object[] content = commandQueue.content;
+            Object[] content = commandQueue.getContent();
             int index = 0;
             do {
               InputCommand command = (InputCommand) content[index];

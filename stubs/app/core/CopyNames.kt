@@ -61,3 +61,7 @@ object FloatFormat {
     @JvmStatic
     fun format(value: Float): String = Dp(value).toString()
 }
+
+/** The angle of an offset in degrees (private to Compose's transform gesture detector), which RouteCameraFollower reads. */
+internal fun androidx.compose.ui.geometry.Offset.angle(): Float =
+    if (x == 0f && y == 0f) 0f else -kotlin.math.atan2(x, y) * 180f / kotlin.math.PI.toFloat()

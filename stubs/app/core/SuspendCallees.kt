@@ -1,5 +1,6 @@
 package app.core
 
+import androidx.compose.ui.platform.establishTextInputSession
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -58,3 +59,31 @@ fun interface FinishCallback {
 interface PreviewLifecycleDelegate {
     suspend fun runJob(scope: ProducerScope<*>)
 }
+
+/** What ProgressResetJob resets: a holder whose progress is an Animatable of Float. */
+interface ProgressHolder {
+    val progress: Any
+}
+
+/** What ProgressResetJob2 animates back to 0. */
+interface ProgressAnimator {
+    suspend fun animateTo(target: Float)
+}
+
+/** What UpdateThresholdJob animates: a holder of an Animatable of Float. */
+interface FloatAnimationHolder {
+    val animatable: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
+}
+
+/** The animation spec UpdateThresholdJob animates with. */
+interface MotionSpec : androidx.compose.animation.core.AnimationSpec<Float>
+
+/** What DeferredInvoker opens a text input session on: Compose's platform text input node. */
+typealias TextInputNode = androidx.compose.ui.platform.PlatformTextInputModifierNode
+
+/** The session DeferredInvoker runs. */
+typealias TextInputSessionRequest = suspend androidx.compose.ui.platform.PlatformTextInputSessionScope.() -> Nothing
+
+/** PlatformTextInputModifierNode.establishTextInputSession with the node as an argument. */
+suspend fun establishTextInputSession(node: TextInputNode, session: TextInputSessionRequest): Nothing =
+    node.establishTextInputSession(session)

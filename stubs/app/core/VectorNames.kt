@@ -40,6 +40,13 @@ class SolidBrush(color: Long) : LibraryValue(SolidColor(Color(color.toULong())))
 
 object ColorValues {
     @JvmField val black = Color.Black.value.toLong()
+
+    /** Compose's $stable of Color (0: stable). */
+    @JvmField val stability = 0
+
+    @JvmStatic fun areEqual(first: Long, second: Long) = Color(first.toULong()) == Color(second.toULong())
+
+    @JvmStatic fun asString(color: Long) = Color(color.toULong()).toString()
 }
 
 /** PathBuilder; [nodes] is the builder's own list of the path's nodes. */

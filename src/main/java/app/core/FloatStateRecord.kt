@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.runtime.snapshots.StateRecord
+
 /**
  * Запись снапшота, хранящая значение Float.
  */

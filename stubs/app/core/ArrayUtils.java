@@ -21,4 +21,9 @@ public final class ArrayUtils {
     public static java.util.ArrayList filterNotNull(Object[] elements) {
         return (java.util.ArrayList) kotlin.collections.ArraysKt.filterNotNullTo(elements, new java.util.ArrayList());
     }
+
+    /** ArraysKt's asList. */
+    public static List asList(Object[] array) {
+        return kotlin.collections.ArraysKt.asList(array);
+    }
 }

@@ -11,4 +11,14 @@ public final class BoxLayouts {
     public static MeasurePolicy measurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
         return Layouts.real(Layouts.row(arrangement, alignment, composer, changed));
     }
+
+    /** The box's measure policy itself (Compose's maybeCachedBoxMeasurePolicy). */
+    public static MeasurePolicy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints) {
+        return Layouts.real(Layouts.box(alignment, propagateMinConstraints));
+    }
+
+    /** An empty Box. */
+    public static void box(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(ModifierChain.real(modifier), composer.real, changed);
+    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** Compose's packed units: pack(type, value) is TextUnitKt's pack (a TextUnit of the type's bits and the value). */
-public final class ColorUtils {
+public final class ColorUtils implements RealValue {
     public static long pack(long type, float value) {
         return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
     }
@@ -18,5 +18,17 @@ public final class ColorUtils {
     /** Color.copy with another alpha. */
     public static long copy(long color, float alpha) {
         return ColorOps.withAlpha(color, alpha);
+    }
+
+    /** A colour held under this name (a gradient's colours): its packed value. */
+    public final long value;
+
+    public ColorUtils(long value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object real() {
+        return value;
     }
 }

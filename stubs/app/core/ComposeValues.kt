@@ -75,6 +75,9 @@ object Alignments {
 
 object Alignment {
     @JvmField val centerVertically = Alignments.centerVertically
+    @JvmField val topStart: RealAlignment = RealAlignment.TopStart
+    @JvmField val center: RealAlignment = RealAlignment.Center
+    @JvmField val bottomEnd: RealAlignment = RealAlignment.BottomEnd
 }
 
 object Arrangements {
@@ -99,6 +102,7 @@ object BasicShapes {
 
 object Shapes {
     @JvmField val circle = CornerShape(CircleShape)
+    @JvmField val roundShape = RoundedShape(CircleShape)
 }
 
 object ClipHelper {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * hands each call on to it. of() gives the one wrapper of a runtime composer.
  */
 public class Composer {
-    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<Di>> WRAPPERS = new WeakHashMap<>();
+    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<ComposerImpl>> WRAPPERS = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer real;
 
@@ -25,12 +25,12 @@ public class Composer {
         this.real = real;
     }
 
-    public static Di of(androidx.compose.runtime.Composer real) {
+    public static ComposerImpl of(androidx.compose.runtime.Composer real) {
         synchronized (WRAPPERS) {
-            WeakReference<Di> kept = WRAPPERS.get(real);
-            Di wrapper = kept == null ? null : kept.get();
+            WeakReference<ComposerImpl> kept = WRAPPERS.get(real);
+            ComposerImpl wrapper = kept == null ? null : kept.get();
             if (wrapper == null) {
-                wrapper = new Di(real);
+                wrapper = new ComposerImpl(real);
                 WRAPPERS.put(real, new WeakReference<>(wrapper));
             }
             return wrapper;
@@ -47,7 +47,7 @@ public class Composer {
         if (update == null) {
             return null;
         }
-        RecomposeScope scope = new qU();
+        RecomposeScope scope = new RecomposeScopeImpl();
         update.updateScope((composer, changed) -> {
             scope.rerun(of(composer), changed);
             return Unit.INSTANCE;

@@ -120,6 +120,9 @@ open class AppAnalytics(val app: App) {
     fun setConnected(connected: Boolean) {
         vpnConnected = connected
     }
+
+    /** The count of active connections (ConnectionStateUpdater), as an analytics event. */
+    fun report(activeCount: Int) = AnalyticsEvents.logEvent("active_connections", mapOf("count" to activeCount))
 }
 
 class ConnectionMonitor(app: App) : AppAnalytics(app)

@@ -4,14 +4,28 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.Easing;
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.BorderKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.foundation.layout.BoxScopeInstance;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.RotateKt;
+import androidx.compose.ui.draw.ShadowKt;
+import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.unit.Density;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -57,7 +71,7 @@ public abstract class BugReportComposables {
             // The coroutine scope is remembered once at this position and is later handed to the
             // drag handler.
             Object scopeValue = composer.rememberedValue();
-            CoreHelper empty = Empties.EMPTY;
+            Object empty = Empties.EMPTY;
             Scope2 scope = ((ScopeHolder) (scopeValue == empty
                     ? ComposerGroups.createScopeHolder(Effects.compositionContext(composer), composer)
                     : scopeValue)).coroutineScope;
@@ -74,8 +88,8 @@ public abstract class BugReportComposables {
             float bubbleSizeDp = 46;
             // 46dp bubble and 10dp margin in pixels for the current density; at density 3 these
             // are 138 and 30.
-            float bubbleSizePx = density.toPx(bubbleSizeDp);
-            float marginPx = density.toPx(10);
+            float bubbleSizePx = density.getDensity() * bubbleSizeDp;
+            float marginPx = density.getDensity() * 10;
             composer.startReplaceableGroup(-1148721581);
             Object preferencesValue = composer.rememberedValue();
             if (preferencesValue == empty) {
@@ -137,7 +151,7 @@ public abstract class BugReportComposables {
             }
             MutableState showPopup = (MutableState) showPopupValue;
             composer.end(false);
-            FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c.b(ModifierCompanion.INSTANCE);
             composer.startReplaceableGroup(-1148697096);
             Object sizeCallbackValue = composer.rememberedValue();
             if (sizeCallbackValue == empty) {
@@ -147,15 +161,15 @@ public abstract class BugReportComposables {
             }
             ObjectFunction onSizeChanged = (ObjectFunction) sizeCallbackValue;
             composer.end(false);
-            Modifier containerModifier = OnRemeasuredModifierKt.onSizeChanged(fillMaxSize, onSizeChanged);
+            Modifier containerModifier = OnRemeasuredModifierKt.onSizeChanged(fillMaxSize, Lambdas.function1(onSizeChanged));
             MeasurePolicy containerPolicy = BoxLayouts.boxMeasurePolicy(Alignment.topStart, false);
-            int containerKeyHash = composer.compoundKeyHash;
+            int containerKeyHash = composer.getCompoundKeyHash();
             PersistentCompositionLocalMap containerLocals = composer.currentCompositionLocalScope();
             Modifier materializedContainer = ComposedModifiers.materialize(composer, containerModifier);
             UiNodeDefaults.INSTANCE.getClass();
             NodeFactory constructor = ComposeNodes.nodeConstructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -167,7 +181,7 @@ public abstract class BugReportComposables {
             NodeSetter setCompositeKeyHash = ComposeNodes.setCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the stored
             // one.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), containerKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), containerKeyHash)) {
                 ComposeNodeSupport.applyCompositeKeyHash(containerKeyHash, composer, containerKeyHash, setCompositeKeyHash);
             }
             NodeSetter setModifier = ComposeNodes.setModifier;
@@ -220,7 +234,7 @@ public abstract class BugReportComposables {
                 }
                 ObjectFunction layerBlock = (ObjectFunction) layerValue;
                 composer.end(false);
-                Modifier sizedBubble = SizeKt.size(GraphicsLayerModifierKt.graphicsLayer(emptyModifier, layerBlock), bubbleSizeDp);
+                Modifier sizedBubble = androidx.compose.foundation.layout.c.k(GraphicsLayerModifierKt.graphicsLayer(emptyModifier, Lambdas.function1(layerBlock)), bubbleSizeDp);
                 float elevation;
                 // A deeper shadow while dragging.
                 if ((Boolean) dragging.getValue()) {
@@ -235,7 +249,7 @@ public abstract class BugReportComposables {
                 // The shadow is added only for positive elevation; both values here are positive,
                 // so it is always present.
                 Modifier clipped = Clipping.clip(Float.compare(elevation, 0) > 0
-                        ? sizedBubble.then(new ShadowGraphicsLayerElement(elevation, shape, false, ambientColor, spotColor))
+                        ? (Modifier) ComposeCalls.call(ShadowKt.class, "shadow-s4CzXII", sizedBubble, elevation, shape, false, ambientColor, spotColor)
                         : sizedBubble, shape);
                 // Both gradient ends use 0.94 alpha while idle and 1.0 while dragging or while the
                 // popup is open.
@@ -253,8 +267,8 @@ public abstract class BugReportComposables {
                 long endColor = ColorUtils.copy(endBaseColor, endAlpha);
                 gradientColors[1] = new ColorUtils(endColor);
                 List colors = ListUtils.listOf(gradientColors);
-                Modifier bordered = BorderHelper.border(
-                        BackgroundKt.background(clipped, new LinearGradientBrush(colors, null, 0L, 9187343241974906880L, 0)), 1,
+                Modifier bordered = (Modifier) ComposeCalls.call(BorderKt.class, "border-xT4_qwU",
+                        BackgroundKt.background(ModifierChain.real(clipped), (Brush) RealValue.of(new LinearGradientBrush(colors, null, 0L, 9187343241974906880L, 0)), RectangleShapeKt.getRectangleShape(), 1.0F), 1.0F,
                         ThemeColors.borderColor(), shape);
                 // Pointer input restarts on each container resize, so drag limits follow the
                 // current size.
@@ -292,20 +306,20 @@ public abstract class BugReportComposables {
                 composer.end(false);
                 // The click handler sits on top of the drag modifier, so taps and drags act on the
                 // same bubble.
-                Modifier clickable = BackgroundKt.clickable$default(draggable, interactionSource, null, false, null, onClick, 28);
+                Modifier clickable = (Modifier) ComposeCalls.call(ClickableKt.class, "clickable-O2vRcR0$default", draggable, interactionSource, null, false, null, null, onClick, 28, null);
                 MeasurePolicy bubblePolicy = BoxLayouts.boxMeasurePolicy(Alignment.center, false);
-                int bubbleKeyHash = composer.compoundKeyHash;
+                int bubbleKeyHash = composer.getCompoundKeyHash();
                 PersistentCompositionLocalMap bubbleLocals = composer.currentCompositionLocalScope();
                 Modifier materializedBubble = ComposedModifiers.materialize(composer, clickable);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
                 }
                 NodeUpdater.set(bubblePolicy, composer, setMeasurePolicy);
                 NodeUpdater.set(bubbleLocals, composer, setCompositionLocalMap);
-                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
                     ComposeNodeSupport.applyCompositeKeyHash(bubbleKeyHash, composer, bubbleKeyHash, setCompositeKeyHash);
                 }
                 NodeUpdater.set(materializedBubble, composer, setModifier);
@@ -315,20 +329,20 @@ public abstract class BugReportComposables {
                 // resolvedModifier becomes the empty modifier, not the caller's, and the restart
                 // block receives it.
                 resolvedModifier = emptyModifier;
-                Modifier iconModifier = SizeKt.size(resolvedModifier, 24);
+                Modifier iconModifier = androidx.compose.foundation.layout.c.k(resolvedModifier, 24);
                 float swayAngle = ((Number) sway.valueState.getValue()).floatValue();
                 // At exactly zero sway the plain modifier is used, so no extra rotation layer is
                 // created.
                 IconComposables.icon(bugIcon, "Сообщить о проблеме",
                         swayAngle == 0.0F ? iconModifier
-                        : GraphicsLayerModifierKt.graphicsLayer$default(iconModifier, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
-                        swayAngle, null, false, 130815), iconColor, composer, 48, 0);
+                        : RotateKt.rotate(iconModifier,
+                        swayAngle), iconColor, composer, 48, 0);
                 // The status badge shows only while the connection flow holds true.
-                ValueProvider connected = StateUtils.collectAsState(ConnectionStateUpdater.connectedFlow, composer);
+                ValueProvider connected = StateUtils.collectAsState(ConnectionStateUpdater.INSTANCE.getConnectedFlow(), composer);
                 composer.startReplaceableGroup(377929013);
                 if ((Boolean) connected.getValue()) {
                     // Small status badge in the bubble's corner
-                    BoxLayouts.box(BorderHelper.border(BackgroundKt.background(Clipping.clip(SizeKt.size(PaddingKt.padding(
+                    BoxLayouts.box((Modifier) ComposeCalls.call(BorderKt.class, "border-xT4_qwU", androidx.compose.foundation.a.b(Clipping.clip(androidx.compose.foundation.layout.c.k(androidx.compose.foundation.layout.a.g(
                             boxScope.align(resolvedModifier, Alignment.bottomEnd), 3), 11), shape), ThemeColors.badgeColor(),
                             DefaultShapes.rectangle), (float) 1.5, ThemeColors.backgroundColor(), shape), composer, 0);
                 }
@@ -382,7 +396,7 @@ public abstract class BugReportComposables {
         } else {
             Context context = (Context) composer.consume(AndroidLocals.localContext);
             Object scopeValue = composer.rememberedValue();
-            CoreHelper empty = Empties.EMPTY;
+            Object empty = Empties.EMPTY;
             Scope2 scope = ((ScopeHolder) (scopeValue == empty
                     ? ComposerGroups.createScopeHolder(Effects.compositionContext(composer), composer)
                     : scopeValue)).coroutineScope;

@@ -10,7 +10,7 @@ object ConnectionStateUpdater {
      * Always ends disconnected; the count is reported only when positive.
      */
     suspend fun updateConnectionState(app: App) {
-        if (activeCount > 0) app.analytics.report(activeCount)
+        if (activeCount > 0) app.analytics().report(activeCount)
         connectedFlow.value = false
     }
 }

@@ -8,4 +8,6 @@ public final class ComposeNodes {
     public static final SetFunction setLocalMap = ComposeNodeFactories.setLocalMap;
     public static final SetFunction setCompositeKeyHash = ComposeNodeFactories.setCompositeKeyHash;
     public static final SetFunction setModifier = ComposeNodeFactories.setModifier;
+    public static final NodeConstructor nodeConstructor = ComposeNodeFactories.constructor;
+    public static final SetFunction setCompositionLocalMap = ComposeNodeFactories.setLocalMap;
 }

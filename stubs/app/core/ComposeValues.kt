@@ -111,6 +111,9 @@ object Alignments {
 
 object Alignment {
     @JvmField val centerVertically = Alignments.centerVertically
+    @JvmField val topStart: RealAlignment = RealAlignment.TopStart
+    @JvmField val center: RealAlignment = RealAlignment.Center
+    @JvmField val bottomEnd: RealAlignment = RealAlignment.BottomEnd
 }
 
 object Arrangements {
@@ -147,6 +150,7 @@ object Shapes {
     @JvmStatic fun circle() = circle
 
     @JvmStatic fun rounded(radius: Float) = CornerShapes.rounded(radius)
+    @JvmField val roundShape = RoundedShape(CircleShape)
 }
 
 object ClipHelper {

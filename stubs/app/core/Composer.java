@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * hands each call on to it. of() gives the one wrapper of a runtime composer.
  */
 public class Composer {
-    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<UiComposer>> WRAPPERS = new WeakHashMap<>();
+    private static final WeakHashMap<androidx.compose.runtime.Composer, WeakReference<ComposerImpl>> WRAPPERS = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer real;
 
@@ -25,12 +25,12 @@ public class Composer {
         this.real = real;
     }
 
-    public static UiComposer of(androidx.compose.runtime.Composer real) {
+    public static ComposerImpl of(androidx.compose.runtime.Composer real) {
         synchronized (WRAPPERS) {
-            WeakReference<UiComposer> kept = WRAPPERS.get(real);
-            UiComposer wrapper = kept == null ? null : kept.get();
+            WeakReference<ComposerImpl> kept = WRAPPERS.get(real);
+            ComposerImpl wrapper = kept == null ? null : kept.get();
             if (wrapper == null) {
-                wrapper = new UiComposer(real);
+                wrapper = new ComposerImpl(real);
                 WRAPPERS.put(real, new WeakReference<>(wrapper));
             }
             return wrapper;
@@ -47,7 +47,7 @@ public class Composer {
         if (update == null) {
             return null;
         }
-        ScopeUpdate scope = new ScopeUpdate();
+        ScopeUpdate scope = new RecomposeScopeImpl();
         update.updateScope((composer, changed) -> {
             scope.rerun(of(composer), changed);
             return Unit.INSTANCE;

@@ -183,15 +183,6 @@ object TextKt {
             overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
 }
 
-/** Material3's ModalBottomSheet under another name of the files (see ModalSheet). */
-object SheetDefaults {
-    @JvmStatic fun modalSheet(onDismiss: Any?, modifier: Any?, sheetState: Any?, sheetMaxWidth: Float, shape: Any?, containerColor: Long, contentColor: Long,
-                              tonalElevation: Float, scrimColor: Long, dragHandle: Any?, contentWindowInsets: Any?, properties: Any?, content: Any?,
-                              composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        ModalSheet.sheet(onDismiss, modifier, sheetState, sheetMaxWidth, shape, containerColor, contentColor, tonalElevation, scrimColor, dragHandle,
-            contentWindowInsets, properties, content, composer, changed, changed1, defaults)
-}
-
 object ComposableLambdas {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun composableLambda(key: Int, block: Function3<*, *, *, *>, composer: Composer) =

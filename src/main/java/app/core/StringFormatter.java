@@ -59,4 +59,9 @@ public class StringFormatter {
     public static void updateHashed(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         ComposeUtils.applyKeyHash(hash, composer, key, setter);
     }
+
+    /** The data-class hashCode fold of a float: (hash + value's hash) * multiplier. */
+    public static int combine(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 }

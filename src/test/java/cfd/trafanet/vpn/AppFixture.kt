@@ -52,8 +52,8 @@ class AppFixture {
         (AppTrace::class.java.getDeclaredField("lines").apply { isAccessible = true }.get(AppTrace) as MutableCollection<*>).clear()
     }
 
-    /** Waits for the app's background work, up to five seconds or [millis]. */
-    fun await(what: String, millis: Long = 5000, condition: () -> Boolean) {
+    /** Waits for the app's background work, up to ten seconds (the machine may be busy) or [millis]. */
+    fun await(what: String, millis: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(what, condition())

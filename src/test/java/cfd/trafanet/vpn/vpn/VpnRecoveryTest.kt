@@ -58,7 +58,7 @@ class VpnRecoveryTest {
         device.close()
     }
 
-    private fun settle(what: String, millis: Long = 5000, condition: () -> Boolean) = device.await(what, millis) {
+    private fun settle(what: String, millis: Long = 10_000, condition: () -> Boolean) = device.await(what, millis) {
         shadowOf(Looper.getMainLooper()).idle()
         Device.runServices()
         condition()

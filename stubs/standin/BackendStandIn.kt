@@ -72,6 +72,9 @@ class BackendStandIn(port: Int = 0) {
     /** The VPN configs and WireGuard slots. */
     val vpnConfigs: VpnConfigs
 
+    /** The tariffs, balances, payments, cards and promo codes. */
+    val payments = Payments(this)
+
     init {
         route("POST /auth/nonce") { nonce() }
         route("POST /auth/attest") { attest(it) }

@@ -50,14 +50,16 @@ class Subscriptions(private val backend: BackendStandIn) {
 
     private fun account(call: BackendStandIn.Call) = accounts.getOrPut(backend.device(call).id) { Account() }
 
-    /** Adds a paid service to a device's account, as a payment would. */
-    fun addService(deviceId: String, kind: String, name: String, days: Long): Service {
+    /** Adds a paid service (of tariff [serviceId]) to a device's account, as a payment would; [use] makes it the one in use. */
+    fun addService(deviceId: String, kind: String, name: String, days: Long, serviceId: Int = 2, use: Boolean = false): Service {
         val account = accounts.getOrPut(deviceId) { Account() }
-        return Service(nextId.incrementAndGet(), 2, kind, name, Instant.now().plus(days, ChronoUnit.DAYS)).also {
+        return Service(nextId.incrementAndGet(), serviceId, kind, name, Instant.now().plus(days, ChronoUnit.DAYS)).also {
             account.services += it
-            if (account.activeUserServiceId == null) account.activeUserServiceId = it.userServiceId
+            if (use || account.activeUserServiceId == null) account.activeUserServiceId = it.userServiceId
         }
     }
+
+    fun services(deviceId: String): List<Service> = accounts[deviceId]?.services.orEmpty()
 
     /** The service a VPN config is for: the given one or the account's active one; it must be in force. */
     fun current(call: BackendStandIn.Call, userServiceId: Int?): Service {
@@ -107,8 +109,7 @@ class Subscriptions(private val backend: BackendStandIn) {
         return buildJsonObject {
             put("state", state)
             current?.let { put("expiresAt", it.expire.toString()) }
-            put("balance", 0.0)
-            put("bonus", 0.0)
+            backend.payments.describe(this, backend.device(call).id, current)
             put("services", buildJsonArray { account.services.forEach { add(json(it)) } })
             current?.let { put("activeUserServiceId", it.userServiceId) }
             backend.device(call).shmUserId?.let { put("shmUserId", it) }

@@ -6,7 +6,7 @@ import cfd.trafanet.vpn.data.api.VpnApiClient
 import java.io.IOException
 import okhttp3.Request
 
-private class ApiRequestLambda(private val apiClient: VpnApiClient, private val request: Request) {
+class ApiRequestLambda(private val apiClient: VpnApiClient, private val request: Request) {
     suspend operator fun invoke(): PaymentCreateResponse {
         val authorized = apiClient.withAuth(request)
         apiClient.httpClient.newCall(authorized).execute().use { response ->

@@ -25,7 +25,7 @@ internal suspend fun VpnApiClient.autopayCancelCall(req: HttpRequest): AutopayCa
 private fun VpnApiClient.readAutopayCancel(resp: HttpResponse): AutopayCancelResponse {
     // A missing body becomes an empty string, so it fails both decodes below.
     val bodyStr = resp.body?.string().orEmpty()
-    if (!resp.isSuccessful()) {
+    if (!resp.isSuccessful) {
         val err = runCatching { json.decode(bodyStr, ApiError.serializer()) }.getOrNull()
             ?: ApiError(126, "http_${resp.code}", null)
         throw HttpException(resp.code, err)

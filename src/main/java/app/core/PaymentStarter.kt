@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import cfd.trafanet.vpn.data.api.PaymentCreateRequest
 import cfd.trafanet.vpn.data.api.PaymentCreateResponse
@@ -14,21 +15,21 @@ class PaymentStarter(
     private val planId: Int,
     private val context: Context,
 ) {
-    suspend fun run() {
-        val planUrl = planState.planUrl
-        val state = paymentViewModel.uiState
+    suspend fun run(create: (suspend () -> PaymentCreateResponse)? = null) {
+        val planUrl = planState.email
+        val state = paymentViewModel._uiState
         // Loading is shown and any old error cleared before the first storage or network call.
         state.value = planState.copy(isLoading = true, statusText = "Создаём заказ…", error = null)
 
         try {
-            val storage = paymentViewModel.repository.storage()
-            // The plan URL is saved on the storage executor before the order is created.
-            runOn(contextFor(storage.executor)) { savePlanUrl(planUrl) }
-            val api = paymentViewModel.repository.api()
+            // The e-mail is kept as the account's before the order is created.
+            paymentViewModel.app.dataStore.edit { it[ACCOUNT_EMAIL_KEY] = planUrl }
+            val api = paymentViewModel.app.api
             // Any method other than SBP is sent as "card".
-            val method = if (planState.method == PaymentMethod.SBP) "sbp" else "card"
-            val response = api.createPayment(
-                PaymentCreateRequest(planId, planUrl, method, planState.promoCode)
+            val method = if (planState.paySystem == PaySystem.SBP) "sbp" else "card"
+            // The view model's own call when it gives one, else the order of this plan (e.g. an add-on for a service).
+            val response = create?.invoke() ?: api.createPayment(
+                PaymentCreateRequest(planId, planUrl, method, planState.targetUserServiceId)
             )
             handleResponse(response, state)
         } catch (t: Throwable) {
@@ -52,12 +53,12 @@ class PaymentStarter(
         if (response.error == "free_already_used") {
             state.value = state.value.copy(
                 isLoading = false,
-                error = response.message ?: "Бесплатный тариф этого типа уже активирован.",
+                error = response.hint ?: "Бесплатный тариф этого типа уже активирован.",
             )
             return
         }
 
-        if (response.paid) {
+        if (response.paidFromBalance) {
             state.value = state.value.copy(
                 isLoading = false, paymentComplete = true,
                 statusText = "Оплачено с баланса — тариф активирован",
@@ -68,9 +69,10 @@ class PaymentStarter(
         // isLoading stays true here; any earlier wait job is cancelled so only one waitForPayment
         // runs.
         if (payUrl != null) {
-            openInBrowser(context, payUrl)
+            openLink(context, payUrl)
             state.value = state.value.copy(
                 statusText = "Оплати в открывшемся окне браузера. Мы сами увидим что подписка активна.",
+                pendingPayment = response,
             )
             paymentViewModel.paymentJob?.cancel()
             paymentViewModel.paymentJob = paymentViewModel.viewModelScope.launch {
@@ -82,7 +84,7 @@ class PaymentStarter(
         // Error text falls back from message to error code, then to "no_pay_url".
         state.value = state.value.copy(
             isLoading = false,
-            error = response.message ?: response.error ?: "no_pay_url",
+            error = response.hint ?: response.error ?: "no_pay_url",
         )
     }
 }

@@ -12,8 +12,9 @@ enum class PaySystem { SBP, CARD }
 
 /**
  * The payment sheet's state (PaymentViewModel.uiState): the catalogue and the chosen tariff, the
- * e-mail, balance and bonus, the top-up amount and the payment under way. The sheet (BillingSheet)
- * reads some of it under names of its own, below.
+ * e-mail, balance and bonus, the top-up amount and the payment under way (isLoading while it is
+ * created and confirmed; a service of its own, e.g. an add-on, and the user's service it is for).
+ * The sheet (BillingSheet) reads some of it under names of its own, below.
  */
 data class PaymentState(
     @JvmField val mode: PaymentMode = PaymentMode.TARIFF,
@@ -23,18 +24,20 @@ data class PaymentState(
     @JvmField val email: String = "",
     @JvmField val balance: Double = 0.0,
     @JvmField val bonus: Double = 0.0,
-    val price: Double = 0.0,
     val amount: Int? = null,
     @JvmField val topUpMessage: String? = null,
     val error: String? = null,
     val statusText: String? = null,
     val isLoading: Boolean = false,
     val serviceId: Int? = null,
+    val targetUserServiceId: Int? = null,
     val paySystem: PaySystem = PaySystem.SBP,
-    val started: Boolean = false,
-    val paymentReady: Boolean = false,
+    val paymentComplete: Boolean = false,
     val pendingPayment: PaymentCreateResponse? = null,
 ) {
+    /** The chosen tariff's price: none chosen, or a free one, is 0. */
+    val price: Double get() = tariff?.cost ?: 0.0
+
     /** The chosen tariff's id. */
     @JvmField val selectedTariffId: Int? = tariff?.id
 

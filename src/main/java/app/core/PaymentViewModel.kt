@@ -2,13 +2,10 @@ package app.core
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import cfd.trafanet.vpn.App
 import cfd.trafanet.vpn.data.api.BalanceTopupRequest
-import cfd.trafanet.vpn.data.api.PaymentCreateResponse
 import cfd.trafanet.vpn.data.api.Tariff
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,12 +19,12 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
 
     internal val _uiState = MutableStateFlow(PaymentState())
     val uiState: StateFlow<PaymentState> = _uiState.asStateFlow()
-    private var paymentJob: Job? = null
-    private var lastSubscriptionStatus: String? = null
-    private var lastPrice: Double = 0.0
-    private var lastExpiry: String = ""
-    private var lastSeenPaymentId: Int = 0
-    private var started = false
+    internal var paymentJob: Job? = null
+    internal var lastSubscriptionStatus: String? = null
+    internal var lastPrice: Double = 0.0
+    internal var lastExpiry: String = ""
+    internal var lastSeenPaymentId: Int = 0
+    internal var started = false
 
     init {
         viewModelScope.launch {
@@ -50,11 +47,11 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
         val priceIncreased = (sub?.balance ?: 0.0) > lastPrice + 0.001
         if (paymentJustCompleted || subJustBecameActive || expiryChanged || priceIncreased) {
             // Without a subscription, the price and balance already in the state are kept.
-            val price = sub?.balance ?: _uiState.value.price
-            val bonus = sub?.bonus ?: _uiState.value.balance
+            val price = sub?.balance ?: _uiState.value.balance
+            val bonus = sub?.bonus ?: _uiState.value.bonus
             _uiState.value = _uiState.value
-                .copy(started = false, paymentReady = true)
-                .copy(price = price, balance = bonus)
+                .copy(isLoading = false, paymentComplete = true)
+                .copy(balance = price, bonus = bonus)
             return true
         }
         return false
@@ -67,10 +64,10 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
         paymentJob?.cancel()
         paymentJob = null
         _uiState.value = _uiState.value
-            .copy(started = false, pendingPayment = null)
+            .copy(isLoading = false, pendingPayment = null)
     }
 
-    private suspend fun fetchLastPaymentId(): Int =
+    internal suspend fun fetchLastPaymentId(): Int =
         runCatching {
             app.api
                 .fetchPaymentsHistory()
@@ -80,7 +77,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
     /** Сбрасывает состояние если выбран другой сервис. */
     fun setServiceId(id: Int) {
         val prev = _uiState.value.serviceId
-        if (id != prev && _uiState.value.started) {
+        if (id != prev && _uiState.value.isLoading) {
             resetPayment()
         }
         _uiState.value = _uiState.value
@@ -95,7 +92,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun setTariff(tariff: Tariff) {
-        if (tariff != _uiState.value.tariff && _uiState.value.started) {
+        if (tariff != _uiState.value.tariff && _uiState.value.isLoading) {
             resetPayment()
         }
         _uiState.value = _uiState.value
@@ -106,7 +103,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
     fun setAmount(rawAmount: Int?) {
         // Clamped to 1..5000, e.g. 9000 becomes 5000 and 0 becomes 1; null stays null.
         val amount = rawAmount?.coerceIn(1, 5000)
-        if (amount != _uiState.value.amount && _uiState.value.started) {
+        if (amount != _uiState.value.amount && _uiState.value.isLoading) {
             resetPayment()
         }
         _uiState.value = _uiState.value
@@ -120,7 +117,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
         // uiState.started.
         if (started) return
         // Nothing happens until a service is selected.
-        val serviceId = state.serviceId ?: return
+        val serviceId = state.serviceId ?: state.selectedTariffId ?: return
         paymentJob?.cancel()
         paymentJob = null
 
@@ -141,7 +138,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
             val email = state.email
 
             // Errors from either call are caught, so started is always reset below.
-            runCatching {
+            PaymentStarter(this@PaymentViewModel, state, serviceId, ctx).run {
                 when {
                     // A zero or negative price takes the free payment path.
                     state.price <= 0.0 -> {
@@ -174,19 +171,23 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Tops the balance up by the chosen amount: creates the top-up and opens its payment page; a
-     * failure is shown under the button.
+     * Tops the balance up by the chosen amount: creates the top-up, opens its payment page and
+     * waits for it as for a tariff (SubscriptionPollJob); a failure is shown under the button.
      */
     fun startTopUp(ctx: Context) {
         val amount = _uiState.value.amount ?: return
         val paySystem = if (_uiState.value.paySystem == PaySystem.SBP) "sbp" else "card"
-        viewModelScope.launch {
-            val created = app.api.topUpBalance(BalanceTopupRequest(amount, paySystem))
-                .mapCatching { app.api.json.decodeFromJsonElement(PaymentCreateResponse.serializer(), it) }
-            created.onSuccess { payment ->
-                _uiState.value = _uiState.value.copy(pendingPayment = payment, topUpMessage = payment.hint)
-                payment.payUrl?.let { ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-            }.onFailure { _uiState.value = _uiState.value.copy(topUpMessage = it.message) }
+        paymentJob?.cancel()
+        paymentJob = viewModelScope.launch {
+            val payment = runCatching { app.api.topUpBalance(BalanceTopupRequest(amount, paySystem)) }.getOrElse {
+                _uiState.value = _uiState.value.copy(topUpMessage = (it as? HttpException)?.error?.hint ?: it.message)
+                return@launch
+            }
+            _uiState.value = _uiState.value.copy(pendingPayment = payment, topUpMessage = payment.hint ?: payment.error)
+            val payUrl = payment.payUrl ?: return@launch
+            openLink(ctx, payUrl)
+            _uiState.value = _uiState.value.copy(isLoading = true)
+            waitForPayment()
         }
     }
 }

@@ -47,7 +47,7 @@ class PaymentsHistoryLoader(
         if (parsed.exceptionOrNull() != null) cfd.trafanet.vpn.data.api.ApiError(
           "http_${response.code}"
         ) else parsed.getOrNull()
-      throw HttpException(response.code, requestBlockedFallback)
+      throw HttpException(response.code, requestBlockedFallback!!)
     }
   }
 
@@ -65,7 +65,7 @@ class PaymentsHistoryLoader(
         val requestBlockedFallback =
           if (parsed.exceptionOrNull() != null) cfd.trafanet.vpn.data.api.ApiError("http_${response.code}")
           else parsed.getOrNull()
-        throw HttpException(response.code, requestBlockedFallback)
+        throw HttpException(response.code, requestBlockedFallback!!)
       }
     }
   }

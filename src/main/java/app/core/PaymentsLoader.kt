@@ -24,13 +24,13 @@ class PaymentsLoader(
             runCatching {
                 val api = app.api
                 val request = api.buildGetRequest(api.apiUrl("/payments/history"))
-                withContext(Dispatchers.IO, PaymentsHistoryLoader(api, null, request))
+                withContext(Dispatchers.IO) { PaymentsHistoryLoader(api, request).load() }
             }
         val autopayResult =
             runCatching {
                 val api = app.api
                 val request = api.buildGetRequest(api.apiUrl("/autopay/list"))
-                withContext(Dispatchers.IO, AutopayFetchWithRetry(api, null, request))
+                withContext(Dispatchers.IO) { AutopayFetchWithRetry(api, request).load() }
             }
         // Only positive amounts are kept. A failed history call leaves an empty list, not the
         // previous one.

@@ -7,7 +7,11 @@ typealias HttpException = core.ApiException
 
 typealias ApiException = core.ApiException
 
+typealias ApiRequestException = core.ApiException
+
 typealias MediaTypes = core.MediaTypes
+
+typealias ApiMediaTypes = core.MediaTypes
 
 /** The fragments' name of the remote-log queue. */
 typealias RemoteLogStore = LogFileWriter

@@ -19,7 +19,7 @@ suspend fun PromoCodeApplier(
     val api = (context.applicationContext as App).api
     val firstCode = code.value
     val result: PromoResult = withContext(Dispatchers.IO) {
-        PromoRedeemTask(api, firstCode)
+        with(PromoRedeemTask(api, firstCode)) { invoke() }
     }.let { result ->
         if (!result.isOk && result.error == "promo_not_found") {
             // Reads code.value again because the field may have changed during the first request.

@@ -39,9 +39,9 @@ public suspend fun CoroutineScope.invoke(): PromoResult = try {
             // reach the UI as they are.
             runCatching { client.json.decodeFromString(PromoResult.serializer(), text) }
                 .getOrNull()
-                ?: PromoResult(error = "Не удалось активировать (HTTP ${r.code})")
+                ?: PromoResult("Не удалось активировать (HTTP ${r.code})")
         }
     } catch (t: Throwable) {
-        PromoResult(error = VpnApiClient.describeError(client, t))
+        PromoResult(VpnApiClient.describeError(client, t))
     }
 }

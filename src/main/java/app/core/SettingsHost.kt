@@ -63,8 +63,9 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     val interval = remember { state(0) }
     val intervalDialog = remember { state(false) }
     val exceptions = remember { state(false) }
-    // The account, promo, logout, TV and report rows open what other screens hold (not joined yet).
+    // The account, promo (BillingPagesHost), logout, TV and report rows; the others open what other screens hold (not joined yet).
     val others = remember { List(5) { state(false) } }
+    val billing = remember { BillingPages() }
     val supportBadge = remember { state(0) }
     val preferred by settings.preferredProtocol.collectAsState(null)
     // The branding (the news channel) as the start-up last loaded it, read again as a page opens.
@@ -95,7 +96,8 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     val services = sub.services
     val sheet = SettingsSheet(
         services.firstOrNull { it.userServiceId == sub.activeUserServiceId }, null, sub.subscription?.expiresAt, sub.subscription?.state,
-        services, preferred ?: sub.subscription?.category, null, null, false, null, null, null,
+        services, preferred ?: sub.subscription?.category, sub.subscription?.mobileLimit, sub.subscription?.mobileUsed,
+        sub.subscription?.mobileLimit != null, Action<Unit> { billing.addons.value = true }, null, null,
         Action<Unit> { subscriptions.refresh(force = true) }, selectedTab, Action<Unit> { open = false },
         services.filterNot(ServiceRules::check).map { it.kindOrCategory }.toSet(),
         ObjectFunction { protocol ->
@@ -106,9 +108,9 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
             }
             Unit2.INSTANCE
         },
-        // "Оплатить подписку" asks for the payment screen as a push does; the payments list is not joined yet.
+        // "Оплатить подписку" asks for the payment screen as a push does.
         serversState, Action<Unit> { activity.paymentRequests.intValue += 1 }, sub.subscription?.shmUserId, supportBadge, activity,
-        Action<Unit> { }, controller, app, autoConnect, autoStart, autoStartHintDone,
+        Action<Unit> { billing.payments.value = true }, controller, app, autoConnect, autoStart, autoStartHintDone,
         branding?.newsChannelUrl, branding?.tgSubscribers, others[0], others[1], others[2], autoStartHint, interval, intervalDialog,
         exceptions, others[3], others[4],
     )
@@ -119,6 +121,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     }
 
     if (serversState.value) ServicesDialog(subscriptions, sub, serversState)
+    BillingPagesHost(activity, billing, others[1], sub, subscriptions)
     if (intervalDialog.value) {
         AlertDialog(
             onDismissRequest = { intervalDialog.value = false },

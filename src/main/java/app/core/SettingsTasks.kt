@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 // the per-app list's fragments), written from their callers.
 
 /** Opens a link in the browser; a link nothing can open is let go. */
-private fun openLink(context: Context, url: String) {
+fun openLink(context: Context, url: String) {
     runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
 }
 

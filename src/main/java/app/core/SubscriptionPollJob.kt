@@ -18,6 +18,6 @@ class SubscriptionPollJob(private val poller: PaymentViewModel) {
             delay(delays.next())
             if (poller.refreshSubscription()) return
         }
-        poller.uiState.value = poller.uiState.value.copy(checking = false, message = "Не дождались подтверждения. Если ты уже оплатил — нажми «Я оплатил — проверить».")
+        poller._uiState.value = poller.uiState.value.copy(isLoading = false, statusText = "Не дождались подтверждения. Если ты уже оплатил — нажми «Я оплатил — проверить».")
     }
 }

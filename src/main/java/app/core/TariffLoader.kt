@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.first
  */
 suspend fun PaymentViewModel.loadTariffs() {
     val s = uiState.value
-    _uiState.value = s.copy(isLoading = true, error = null)
+    _uiState.value = s.copy(isLoading = true, error = null, tariffs = s.tariffs.ifEmpty { TariffsCache.read(app) })
     try {
         app.sessionRefresher.refresh(false)
         val resp = TariffsFetcher(app.api, VpnApiClient.buildGetRequest(app.api.apiUrl("/tariffs")))()
+        TariffsCache.write(app, resp.tariffs)
         // Account email, empty if unknown.
-        val email = (app.database as SettingsStore3).readAccountInfo().email.orEmpty()
+        val email = (app.database() as SettingsStore3).readAccountInfo().email.orEmpty()
         // The stored kind wins; otherwise the kind of the current subscription is used.
         val storedCategory = runCatching {
             app.repository.preferredProtocol.first()

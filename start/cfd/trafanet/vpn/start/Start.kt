@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -28,7 +29,8 @@ import standin.BackendStandIn
  *
  * The backend stand-in runs on 127.0.0.1 (`-Dbackend.port`, any free port by default) and the
  * app's backend_resolver setting points at it; `-Dbackend.down=true` leaves it stopped, and
- * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version.
+ * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version. A page
+ * the app opens in the browser is printed.
  */
 object Start {
     @JvmStatic
@@ -71,6 +73,7 @@ class StartRun {
             println("== $index $step")
             screen.texts().forEach { println("   $it") }
             ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
+            generateSequence { shadowOf(controller.get()).nextStartedActivity }.filter { it.action == Intent.ACTION_VIEW }.forEach { println("   [browser] ${it.dataString}") }
             Device.tileState()?.let { println("   [tile] $it") }
             ShadowToast.reset()
         }

@@ -80,6 +80,11 @@ public final class AutopayListResponse {
       return "AutopayListResponse(items=" + this.items + ")";
    }
 
+   /** The form in which Kotlin callers ask for the serializer: AutopayListResponse.serializer(). */
+   public static KSerializer<AutopayListResponse> serializer() {
+      return Companion.serializer();
+   }
+
    static {
       // $childSerializers is built once. deserialize and childSerializers reach it through
       // getChildSerializers, which first forces this initializer to run. Each list element is

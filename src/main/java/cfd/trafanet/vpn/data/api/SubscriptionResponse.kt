@@ -8,7 +8,8 @@ import kotlinx.serialization.encoding.Encoder
 
 /**
  * The account's subscription: its state ("active", "trial", "expired" or none), when it ends
- * (ISO-8601), balance and bonus, the user's services and the one in use.
+ * (ISO-8601), balance and bonus, the user's services and the one in use, and for a mobile service in
+ * use its traffic limit and use (bytes), which the settings sheet shows and add-ons raise.
  */
 @Serializable
 data class SubscriptionResponse(
@@ -20,6 +21,8 @@ data class SubscriptionResponse(
     val activeUserServiceId: Int? = null,
     val shmUserId: Int? = null,
     val category: String? = null,
+    val mobileLimit: Long? = null,
+    val mobileUsed: Long? = null,
 )
 
 /** The services list through UserService's own serializer. */

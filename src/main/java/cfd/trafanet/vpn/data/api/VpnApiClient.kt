@@ -1,6 +1,7 @@
 package cfd.trafanet.vpn.data.api
 
 import android.os.Build
+import app.core.ApiRequestLambda
 import app.core.ApiResponseHandler
 import app.core.BackendResolver
 import app.core.RemoteLogUploader
@@ -8,6 +9,8 @@ import app.core.SubscriptionFetcher
 import app.core.TrialStartCall
 import app.core.authRetryingRequest
 import app.core.fetchVpnConfig
+import app.core.PaymentStatusFetcher
+import app.core.autopayCancelCall
 import app.core.loadOutboundTargets
 import app.core.sendNote
 import core.ApiException
@@ -92,6 +95,12 @@ class VpnApiClient(
 
     val refreshAuth: (suspend () -> Boolean)? get() = tokenRefresher
 
+    suspend fun withAuth(request: Request): Request = authorize(request)
+
+    val refreshToken: (suspend () -> Boolean)? get() = tokenRefresher
+
+    val refreshTokenIfNeeded: (suspend () -> Boolean)? get() = tokenRefresher
+
     suspend fun saveServiceNote(userServiceId: Int, note: String): Boolean = sendNote(userServiceId, note)
 
     // Удаление услуги пользователя; true - сервер её удалил.
@@ -120,6 +129,9 @@ class VpnApiClient(
     companion object {
         @JvmStatic
         fun buildGetRequest(url: String) = Request.Builder().url(url).get().build()
+
+        /** The user's text for a failed call (as [errorMessage] gives it). */
+        fun describeError(client: VpnApiClient, e: Throwable): String = client.errorMessage(e)
     }
 
     // Текст ошибки для показа пользователю.
@@ -412,9 +424,9 @@ class VpnApiClient(
         }
     }
 
-    suspend fun createPayment(request: PaymentCreateRequest): Result<JsonElement> {
+    suspend fun createPayment(request: PaymentCreateRequest): PaymentCreateResponse {
         val body = Request.Builder().url(apiUrl("/payment/create")).post(json.encodeToString(PaymentCreateRequest.serializer(), request).toRequestBody(MediaTypes.JSON)).build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(body)) }
+        return withContext(Dispatchers.IO) { ApiRequestLambda(this@VpnApiClient, body)() }
     }
 
     suspend fun markFeedbackSeen() {
@@ -433,11 +445,11 @@ class VpnApiClient(
     }
 
     /** A payment for a service that costs nothing. */
-    suspend fun createFreePayment(pending_service_id: Int, email: String): Result<JsonElement> =
+    suspend fun createFreePayment(pending_service_id: Int, email: String): PaymentCreateResponse =
         createPayment(PaymentCreateRequest(pending_service_id, email, "sbp", null))
 
     /** A payment for a service through the payment system; the request has no promo code field, so none is sent. */
-    suspend fun initiatePayment(pending_service_id: Int, pay_system: String, promo_code: String?, email: String): Result<JsonElement> =
+    suspend fun initiatePayment(pending_service_id: Int, pay_system: String, promo_code: String?, email: String): PaymentCreateResponse =
         createPayment(PaymentCreateRequest(pending_service_id, email, pay_system, null))
 
     suspend fun fetchSupportTicket(): SupportTicketResp {
@@ -536,13 +548,13 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { callApi<AttestResponse>(authorize(request)) }.getOrThrow()
     }
 
-    suspend fun cancelAutopay(): Result<JsonElement> {
+    suspend fun cancelAutopay(): AutopayCancelResponse {
         val request =
             Request.Builder()
                 .url(apiUrl("/autopay/cancel"))
                 .post("{}".toRequestBody(MediaTypes.JSON))
                 .build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { autopayCancelCall(request) }
     }
 
     /**
@@ -551,9 +563,9 @@ class VpnApiClient(
      */
     suspend fun <T> runApiBlock(block: suspend (OkHttpClient) -> T): T = withContext(Dispatchers.IO) { block(client) }
 
-    suspend fun topUpBalance(request: BalanceTopupRequest): Result<JsonElement> {
+    suspend fun topUpBalance(request: BalanceTopupRequest): PaymentCreateResponse {
         val body = Request.Builder().url(apiUrl("/balance/topup")).post(json.encodeToString(BalanceTopupRequest.serializer(), request).toRequestBody(MediaTypes.JSON)).build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(body)) }
+        return withContext(Dispatchers.IO) { PaymentStatusFetcher(this@VpnApiClient, body).fetch() }
     }
 
     fun apiUrl(path: String): String {

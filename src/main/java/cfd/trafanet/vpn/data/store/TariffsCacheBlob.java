@@ -89,6 +89,11 @@ public final class TariffsCacheBlob {
         return "TariffsCacheBlob(tariffs=" + this.tariffs + ")";
     }
 
+    /** The form in which Kotlin callers ask for the serializer: TariffsCacheBlob.serializer(). */
+    public static KSerializer<TariffsCacheBlob> serializer() {
+        return Companion.serializer();
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return TariffsCacheBlob.$serializer.INSTANCE;

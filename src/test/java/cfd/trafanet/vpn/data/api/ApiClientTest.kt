@@ -71,8 +71,9 @@ class ApiClientTest {
         val page = runCatching { runBlocking { NonceRequest(api, Request.Builder().url(backend.url + "/elsewhere").build()) } }.exceptionOrNull()
         assertEquals("http_404", (page as HttpException).apiError.error)
         // The typed calls show the hint, and without one the generic text.
+        backend.route("GET /tariffs") { throw backend.error(503, "billing_unavailable", "Биллинг временно недоступен.") }
         val failed = runBlocking { api.fetchTariffs() }.exceptionOrNull()!!
-        assertTrue(failed.message!!, failed.message!!.startsWith("Нет такого метода"))
+        assertTrue(failed.message!!, failed.message!!.startsWith("Биллинг временно недоступен"))
     }
 
     @Test

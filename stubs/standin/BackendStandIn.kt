@@ -42,6 +42,9 @@ class BackendStandIn(port: Int = 0) {
     private val tokens = ConcurrentHashMap<String, String>()
     private val routes = HashMap<String, (Call) -> JsonElement>()
 
+    /** The accounts (e-mail and password) and the devices' sign-up, login and logout. */
+    val accounts = Accounts(this)
+
     /** Each request as "METHOD path → status". */
     val requests = CopyOnWriteArrayList<String>()
 
@@ -105,6 +108,7 @@ class BackendStandIn(port: Int = 0) {
         file.writeText(buildJsonObject {
             devices.values.forEach { d -> put(d.id, buildJsonObject { put("material", d.material); d.shmUserId?.let { put("shmUserId", it) } }) }
         }.toString() + "\n" + buildJsonObject { tokens.forEach { (token, id) -> put(token, id) } } + "\n" + subscriptions.save())
+        file.appendText("\n" + accounts.save())
     }
 
     fun load(file: java.io.File) = apply {
@@ -112,6 +116,7 @@ class BackendStandIn(port: Int = 0) {
         val (saved, savedTokens) = file.readLines().map { Json.parseToJsonElement(it).jsonObject }.also { it.getOrNull(2)?.let(subscriptions::load) }
         saved.forEach { (id, d) -> devices[id] = Device(id, d.jsonObject.getValue("material").jsonPrimitive.content).apply { shmUserId = d.jsonObject["shmUserId"]?.jsonPrimitive?.content?.toInt() } }
         savedTokens.forEach { (token, id) -> tokens[token] = id.jsonPrimitive.content }
+        file.readLines().getOrNull(3)?.let { accounts.load(Json.parseToJsonElement(it).jsonObject) }
     }
 
     /** The device that the call's Bearer token belongs to. */
@@ -175,7 +180,7 @@ class BackendStandIn(port: Int = 0) {
         val path = exchange.requestURI.path.removePrefix(PREFIX)
         val (status, body) = try {
             val text = exchange.requestBody.readBytes().decodeToString()
-            val json = if (text.isBlank()) JsonObject(emptyMap()) else Json.parseToJsonElement(text).jsonObject
+            val json = if (text.isBlank()) JsonObject(emptyMap()) else if (text.trimStart().startsWith("{")) Json.parseToJsonElement(text).jsonObject else JsonObject(query(text).mapValues { kotlinx.serialization.json.JsonPrimitive(it.value) })
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
             val handler = routes["$method $path"] ?: throw error(404, "not_found", "Нет такого метода: $method $path")
             200 to handler(Call(method, path, query(exchange.requestURI.rawQuery), json, token))

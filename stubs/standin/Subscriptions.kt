@@ -48,7 +48,18 @@ class Subscriptions(private val backend: BackendStandIn) {
         backend.route("POST /service/delete") { call -> delete(call) }
     }
 
-    private fun account(call: BackendStandIn.Call) = accounts.getOrPut(backend.device(call).id) { Account() }
+    private fun account(call: BackendStandIn.Call) = accounts.getOrPut(backend.accounts.owner(backend.device(call))) { Account() }
+
+    /** A device's services go to the account it signs up to ([to]); its trial stays counted on the device as well. */
+    fun adopt(from: String, to: String) {
+        val device = accounts[from] ?: return
+        val account = accounts.getOrPut(to) { Account() }
+        account.services += device.services
+        device.services.clear()
+        account.activeUserServiceId = account.activeUserServiceId ?: device.activeUserServiceId
+        device.activeUserServiceId = null
+        account.trialExpires = account.trialExpires ?: device.trialExpires
+    }
 
     /** Adds a paid service to a device's account, as a payment would. */
     fun addService(deviceId: String, kind: String, name: String, days: Long): Service {

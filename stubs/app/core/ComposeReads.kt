@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
@@ -32,9 +33,10 @@ class FieldDefaults private constructor() {
     }
 }
 
-/** KeyboardOptions: [mask] bit 2 clear means the keyboard type is given (KeyboardType's number). */
+/** KeyboardOptions: [mask] bit 2 clear means the keyboard type is given (KeyboardType's number), bit 3 clear the IME action (ImeAction's). */
 class KeyboardConfig(capitalization: Int, keyboardType: Int, imeAction: Int, mask: Int) : LibraryValue(
     if (mask and 4 != 0) KeyboardOptions.Default else with(KeyboardType) {
-        KeyboardOptions(keyboardType = listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)[keyboardType])
+        KeyboardOptions(keyboardType = listOf(Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal)[keyboardType],
+            imeAction = if (mask and 8 != 0) ImeAction.Unspecified else with(ImeAction) { listOf(None, Default, Go, Search, Send, Previous, Next, Done)[imeAction] })
     },
 )

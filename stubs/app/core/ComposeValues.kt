@@ -42,11 +42,11 @@ class BoxAlignment(alignment: RealAlignment) : LibraryValue(alignment)
 class VerticalArrangement(arrangement: Arrangement.Vertical) : LibraryValue(arrangement)
 class HorizontalArrangement(arrangement: Arrangement.Horizontal) : LibraryValue(arrangement)
 
-class CornerShape(shape: Shape) : LibraryValue(shape)
+open class CornerShape(shape: Shape) : LibraryValue(shape)
 class OutlineShape(shape: Shape) : LibraryValue(shape)
 
 open class TextStyleSpec(style: TextStyle) : LibraryValue(style)
-class TextAppearance(style: TextStyle) : TextStyleSpec(style)
+class TextAppearance(style: TextStyle) : TypeStyle(style)
 
 open class FontWeightSpec(weight: FontWeight) : LibraryValue(weight)
 
@@ -59,6 +59,9 @@ class FontWeights(weight: FontWeight) : FontWeightSpec(weight) {
         @JvmField val labelWeight = medium
         @JvmField val buttonLabel = semiBold
         @JvmField val cardTitle = semiBold
+        @JvmField val MEDIUM = medium
+        @JvmField val NORMAL = FontWeights(FontWeight.Normal)
+        @JvmField val HEAVY = FontWeights(FontWeight.Black)
 
         @JvmStatic fun semiBold(): FontWeightSpec = semiBold
 
@@ -77,11 +80,16 @@ open class TypeScale(typography: Typography) {
     @JvmField val captionStyle = TextAppearance(typography.labelMedium)
     @JvmField val bodyMedium = TextAppearance(typography.bodyMedium)
     @JvmField val bodySmall = TextAppearance(typography.bodySmall)
+    @JvmField val labelStyle = TextAppearance(typography.bodyMedium)
     @JvmField val title = TextStyleSpec(typography.titleLarge)
     private val body = typography.bodyMedium
     private val caption = typography.bodySmall
 
     fun medium(): TextStyle = body
+
+    fun bodyStyle(): TypeStyle = bodyStyle
+
+    fun captionStyle(): TypeStyle = captionStyle
 
     fun small(): TextStyle = caption
 }
@@ -106,6 +114,10 @@ object Alignments {
     @JvmField val ROW_DEFAULT = VerticalAlignment(RealAlignment.Top)
     @JvmField val ROW_CENTER = centerVertically
     @JvmField val rowVertical = centerVertically
+    @JvmField val TOP = top
+    @JvmField val CENTER_VERTICALLY = centerVertically
+    @JvmField val CENTER = BOX_DEFAULT
+    @JvmField val TOP_CENTER = BoxAlignment(RealAlignment.TopCenter)
     @JvmField val columnHorizontal = start
 }
 
@@ -120,6 +132,7 @@ object Arrangements {
     @JvmField val center: Arrangement.Horizontal = Arrangement.Center
     @JvmField val VERTICAL_DEFAULT = VerticalArrangement(Arrangement.Top)
     @JvmField val HORIZONTAL_DEFAULT = HorizontalArrangement(Arrangement.Start)
+    @JvmField val START = HORIZONTAL_DEFAULT
     @JvmField val forRow = start
     @JvmField val forColumn = top
 }
@@ -146,7 +159,7 @@ object Shapes {
     @JvmField val defaultShape: @Composable () -> Unit = { BottomSheetDefaults.DragHandle() }
     @JvmStatic fun circle() = circle
 
-    @JvmStatic fun rounded(radius: Float) = CornerShapes.rounded(radius)
+    @JvmStatic fun rounded(radius: Float) = RoundedShape(RoundedCornerShape(radius.dp))
 }
 
 object ClipHelper {

@@ -9,10 +9,17 @@ import kotlin.jvm.functions.Function2;
  */
 public class RestartScope {
     public Function2 restartBlock;
+    public Function2 updater;
+
+    /** Sets the block under another of the files' names for it. */
+    public void updateScope(Function2 block) {
+        updater = block;
+    }
 
     void rerun(Composer composer, Object changed) {
-        if (restartBlock != null) {
-            restartBlock.invoke(composer, changed);
+        Function2 block = restartBlock != null ? restartBlock : updater;
+        if (block != null) {
+            block.invoke(composer, changed);
         }
     }
 }

@@ -196,6 +196,9 @@ object ComposableLambdas {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun composableLambda(key: Int, block: Function3<*, *, *, *>, composer: Composer) =
         LambdaFactory.composableLambda(key, block as (Any?, Any?, Any?) -> Any?, composer)
+
+    /** A composable lambda without a receiver (a slot's content), remembered. */
+    @JvmStatic fun rememberLambda(key: Int, block: Function2<Any?, Any?, Any?>, composer: Composer) = LambdaFactory.rememberLambda(key, block, composer)
 }
 
 /** Material3's SheetState, held under the files' name. */

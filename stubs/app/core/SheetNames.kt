@@ -113,6 +113,15 @@ class ClipboardAccess(private val manager: ClipboardManager) : LibraryValue(mana
 
 object UiLocals {
     @JvmField val CLIPBOARD = LocalKey(LocalClipboardManager) { ClipboardAccess(it as ClipboardManager) }
+    @JvmField val DENSITY = LocalKey(androidx.compose.ui.platform.LocalDensity) { DensityInfo(it as androidx.compose.ui.unit.Density) }
+    @JvmField val LAYOUT_DIRECTION = LocalKey(androidx.compose.ui.platform.LocalLayoutDirection) { LayoutDir(it as androidx.compose.ui.unit.LayoutDirection) }
+    // AuthScreenKt's names for the focus manager and the keyboard (see LifecycleRef).
+    @JvmField val SAVED_STATE_OWNER = LocalKey(androidx.compose.ui.platform.LocalSoftwareKeyboardController) {
+        SavedStateRef(it as androidx.compose.ui.platform.SoftwareKeyboardController?)
+    }
+    private val FOCUS = LocalKey(androidx.compose.ui.platform.LocalFocusManager) { LifecycleRef(it as androidx.compose.ui.focus.FocusManager) }
+
+    @JvmStatic fun lifecycleOwner() = FOCUS
 }
 
 /** The coroutine scope a composition remembers (rememberCoroutineScope) under the files' names. */

@@ -8,4 +8,8 @@ public class Spacers {
     public static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(ModifierChain.real(modifier), composer.real, 0);
     }
+
+    public static void space(Composer composer, Modifier modifier) {
+        spacer(composer, modifier);
+    }
 }

@@ -10,6 +10,15 @@ public final class StringUtil {
         return kotlin.text.StringsKt.contains(text, c, false);
     }
 
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return contains(text, other, false);
+    }
+
+    /** indexOf as its defaults' form is called: the case counts. */
+    public static int indexOf(CharSequence text, char c, int start, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, c, start, false);
+    }
+
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return kotlin.text.StringsKt.contains(text, other, ignoreCase);
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+
 /**
  * Stands for Compose's Composer under another name of the files (see Composer): SettingsSheet's
  * names for its members, each handing on to the descriptive one.
@@ -27,5 +29,13 @@ public class UiComposer extends Di {
 
     public Object current(Object local) {
         return consume(local);
+    }
+
+    public void endReplaceGroup() {
+        end(false);
+    }
+
+    public PersistentCompositionLocalMap localMapSnapshot() {
+        return currentCompositionLocalMap();
     }
 }

@@ -11,4 +11,29 @@ public final class UiNodeCompanion {
     public static final SetFunction setKeyHash = ComposeNodeFactories.setCompositeKeyHash;
     public static final SetFunction setCompositeKeyHash = setKeyHash;
     public static final SetFunction setModifier = ComposeNodeFactories.setModifier;
+    public static final NodeConstructor CONSTRUCTOR = factory;
+    public static final SetFunction SET_MEASURE_POLICY = setMeasurePolicy;
+    public static final SetFunction SET_LOCALS = setLocals;
+    public static final SetFunction SET_KEY_HASH = setKeyHash;
+    public static final SetFunction SET_MODIFIER = setModifier;
+
+    public static NodeConstructor constructor() {
+        return factory;
+    }
+
+    public static SetFunction setMeasurePolicy() {
+        return setMeasurePolicy;
+    }
+
+    public static SetFunction setLocals() {
+        return setLocals;
+    }
+
+    public static SetFunction setKeyHash() {
+        return setKeyHash;
+    }
+
+    public static SetFunction setModifier() {
+        return setModifier;
+    }
 }

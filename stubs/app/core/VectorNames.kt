@@ -40,6 +40,13 @@ open class SolidBrush(color: Long) : LibraryValue(SolidColor(Color(color.toULong
 
 object ColorValues {
     @JvmField val black = Color.Black.value.toLong()
+    @JvmField val WHITE = Color.White.value.toLong()
+    @JvmField val GRAY = Color.Gray.value.toLong()
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
+    /** Color.Unspecified's packed value: a colour slot left to its default. */
+    @JvmField val MARKER = 16
+
+    @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorOps.withAlpha(color, alpha)
 }
 
 /** PathBuilder; [nodes] is the builder's own list of the path's nodes. */

@@ -11,14 +11,17 @@ import kotlinx.coroutines.withContext
 // The steps ActionTask launches (its kinds 0, 1, 2, 3 and 6), each a suspend lambda over the
 // scope it is launched in.
 
-/** Logout's wipe: the API session, the stores and the kept configs (appInit). */
+/** Logout's wipe: the API session, the stores and the kept configs (appInit); then the device logs in anew, with no account. */
 class AppInitTask(private val app: App, private val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = appInit(app)
+    override suspend fun invoke(scope: CoroutineScope) {
+        appInit(app)
+        app.api.refresh(false)
+    }
 }
 
 /** The wipe after the running VPN was stopped (kind 1): the same as logout's. */
 class ServiceResetTask(private val app: App, private val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = appInit(app)
+    override suspend fun invoke(scope: CoroutineScope) = AppInitTask(app, continuation)(scope)
 }
 
 /** Kind 3's step after a confirmation; what it asks of the app can't be seen in the code. */

@@ -111,6 +111,15 @@ open class Vault(val app: App) {
     fun clear() {
         File(app.filesDir, "vpn_configs").deleteRecursively()
     }
+
+    /**
+     * Forgets the device's session (its token), so that the next call logs the device in again;
+     * with [revokeRemote] the server ends it first.
+     */
+    suspend fun clearSession(revokeRemote: Boolean) {
+        if (revokeRemote) runCatching { app.api.closeResponse() }
+        app.dataStore.edit { it.remove(AUTH_TOKEN_KEY) }
+    }
 }
 
 class ProfileRepository(app: App) : Vault(app)
@@ -118,6 +127,11 @@ class ProfileRepository(app: App) : Vault(app)
 /** App.stats (index 5): usage statistics. */
 open class StatsStore(val context: Context) {
     suspend fun getStats(): Preferences = context.statsDataStore.data.first()
+
+    /** Waits until the statistics are read (after a sign-up, before the account's screens). */
+    suspend fun awaitReady() {
+        getStats()
+    }
 }
 
 class AppContextHolder(app: App) : StatsStore(app)

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -75,15 +77,15 @@ public abstract class AuthScreenKt {
             VerticalAlignment rowAlignment = Alignments.TOP;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             RowPolicy rowPolicy = RowMeasure.rowPolicy(Arrangements.START, rowAlignment, $composer, 48);
-            int rowHash = $composer.compoundKeyHash;
-            LocalsMap rowLocals = $composer.localMapSnapshot();
+            int rowHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = $composer.localMapSnapshot();
             UiModifier rowModifier = ModifierMaterializer.materialize($composer, modifier);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
             // When inserting, a new node is built from the constructor; otherwise the node already
             // at this position is reused and only the setters below update it.
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -95,7 +97,7 @@ public abstract class AuthScreenKt {
             NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a write on every pass.
-            if ($composer.inserting || !Checks.areEqual($composer.rememberedValue(), rowHash)) {
+            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), rowHash)) {
                 ComposerHelpers.updateKeyHash(rowHash, $composer, rowHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
@@ -137,18 +139,18 @@ public abstract class AuthScreenKt {
             Spacers.space($composer, androidx.compose.foundation.layout.c.n(modifier, 4));
             UiModifier labelPadding = androidx.compose.foundation.layout.a.k(modifier, 0.0F, 14, 0.0F, 0.0F, 13);
             ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(Arrangements.TOP, Alignments.START, $composer, 0);
-            int columnHash = $composer.compoundKeyHash;
-            LocalsMap columnLocals = $composer.localMapSnapshot();
+            int columnHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = $composer.localMapSnapshot();
             UiModifier columnModifier = ModifierMaterializer.materialize($composer, labelPadding);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
             NodeUpdates.set(columnPolicy, $composer, setMeasurePolicy);
             NodeUpdates.set(columnLocals, $composer, setLocals);
-            if ($composer.inserting || !Checks.areEqual($composer.rememberedValue(), columnHash)) {
+            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), columnHash)) {
                 ComposerHelpers.updateKeyHash(columnHash, $composer, columnHash, setKeyHash);
             }
             NodeUpdates.set(columnModifier, $composer, setModifier);
@@ -213,7 +215,7 @@ public abstract class AuthScreenKt {
             // and state reach an existing dialog through the update side effect further down.
             boolean windowChanged = $composer.changed(view) | $composer.changed(density);
             Object dialogValue = $composer.rememberedValue();
-            Marker empty = ComposerMarkers.EMPTY;
+            Object empty = ComposerMarkers.EMPTY;
             if (windowChanged || dialogValue == empty) {
                 HostDialog newDialog = new HostDialog(onDismiss, state, view, direction, density, id);
                 dialogValue = newDialog;
@@ -281,7 +283,7 @@ public abstract class AuthScreenKt {
         } else {
             Context context = (Context) $composer.consume(AndroidLocals.CONTEXT);
             Object scopeValue = $composer.rememberedValue();
-            Marker empty = ComposerMarkers.EMPTY;
+            Object empty = ComposerMarkers.EMPTY;
             TaskScope scope = ((ScopeHolder) (scopeValue == empty ? ScopeUtils.scopeHolder(Effects.scopeContext($composer), $composer) : scopeValue)).scope;
             LifecycleRef lifecycleOwner = (LifecycleRef) $composer.consume(UiLocals.lifecycleOwner());
             SavedStateRef savedStateOwner = (SavedStateRef) $composer.consume(UiLocals.SAVED_STATE_OWNER);
@@ -432,7 +434,7 @@ public abstract class AuthScreenKt {
             UiModifier rootModifier = PointerInputs.install(insetModifier, unit, lifecycleEffect);
             BoxPolicy rootPolicy = BoxMeasure.boxPolicy(Alignments.TOP_CENTER, false);
             int rootHash = CompositionHelpers.currentKeyHash($composer);
-            LocalsMap rootLocals = $composer.currentLocalMap();
+            CompositionLocalMap rootLocals = $composer.currentLocalMap();
             UiModifier rootMaterialized = ModifierMaterializer.materialize($composer, rootModifier);
             UiNode.COMPANION.getClass();
             NodeConstructor rootConstructor = UiNodeCompanion.constructor();
@@ -457,7 +459,7 @@ public abstract class AuthScreenKt {
             UiModifier columnModifier = androidx.compose.foundation.layout.a.h(scrollModifier, sidePadding, sidePadding);
             ColumnPolicy columnPolicy = ColumnMeasure.columnPolicy(Arrangements.TOP, Alignments.START, $composer, 0);
             int columnHash = CompositionHelpers.currentKeyHash($composer);
-            LocalsMap columnLocals = $composer.currentLocalMap();
+            CompositionLocalMap columnLocals = $composer.currentLocalMap();
             UiModifier columnMaterialized = ModifierMaterializer.materialize($composer, columnModifier);
             NodeConstructor columnConstructor = UiNodeCompanion.constructor();
             $composer.startReusableNode();
@@ -477,7 +479,7 @@ public abstract class AuthScreenKt {
             HorizontalArrangement start = Arrangements.START;
             RowPolicy topRowPolicy = RowMeasure.rowPolicy(start, centerVertically, $composer, 48);
             int topRowHash = CompositionHelpers.currentKeyHash($composer);
-            LocalsMap topRowLocals = $composer.currentLocalMap();
+            CompositionLocalMap topRowLocals = $composer.currentLocalMap();
             UiModifier topRowMaterialized = ModifierMaterializer.materialize($composer, modifier);
             NodeConstructor topRowConstructor = UiNodeCompanion.constructor();
             $composer.startReusableNode();
@@ -510,7 +512,7 @@ public abstract class AuthScreenKt {
             BoxAlignment center = Alignments.CENTER;
             BoxPolicy backPolicy = BoxMeasure.boxPolicy(center, false);
             int backHash = CompositionHelpers.currentKeyHash($composer);
-            LocalsMap backLocals = $composer.currentLocalMap();
+            CompositionLocalMap backLocals = $composer.currentLocalMap();
             UiModifier backMaterialized = ModifierMaterializer.materialize($composer, backClickable);
             NodeConstructor backConstructor = UiNodeCompanion.constructor();
             $composer.startReusableNode();
@@ -538,7 +540,7 @@ public abstract class AuthScreenKt {
                     ThemeColors.accent());
             BoxPolicy logoPolicy = BoxMeasure.boxPolicy(center, false);
             int logoHash = CompositionHelpers.currentKeyHash($composer);
-            LocalsMap logoLocals = $composer.currentLocalMap();
+            CompositionLocalMap logoLocals = $composer.currentLocalMap();
             UiModifier logoMaterialized = ModifierMaterializer.materialize($composer, logoModifier);
             NodeConstructor logoConstructor = UiNodeCompanion.constructor();
             $composer.startReusableNode();
@@ -616,7 +618,7 @@ public abstract class AuthScreenKt {
                         emailActions, true, 0, 0, null, emailShape, emailColors, $composer, 12583344, 12779520, 0, 1867640);
                 // The hint appears only when a suggestion is returned, and its click handler is
                 // rebuilt whenever the suggested text changes.
-                String suggestion = EmailTypos.suggest((String) email.getValue());
+                String suggestion = EmailDomainFixer.fixEmailDomain((String) email.getValue());
                 $composer.startReplaceGroup(349240280);
                 if (suggestion != null) {
                     Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, 6));
@@ -743,7 +745,7 @@ public abstract class AuthScreenKt {
                         ColorValues.withAlpha(ThemeColors.highlight(), 0.12F)), mediumSize, 10);
                 RowPolicy hintPolicy = RowMeasure.rowPolicy(start, hintAlignment, $composer, 48);
                 int hintHash = CompositionHelpers.currentKeyHash($composer);
-                LocalsMap hintLocals = $composer.currentLocalMap();
+                CompositionLocalMap hintLocals = $composer.currentLocalMap();
                 UiModifier hintMaterialized = ModifierMaterializer.materialize($composer, hintModifier);
                 NodeConstructor hintConstructor = UiNodeCompanion.constructor();
                 $composer.startReusableNode();
@@ -823,7 +825,7 @@ public abstract class AuthScreenKt {
                 UiModifier resendRowModifier = androidx.compose.foundation.layout.c.d(modifier);
                 RowPolicy resendRowPolicy = RowMeasure.rowPolicy(start, centerVertically, $composer, 48);
                 int resendRowHash = CompositionHelpers.currentKeyHash($composer);
-                LocalsMap resendRowLocals = $composer.currentLocalMap();
+                CompositionLocalMap resendRowLocals = $composer.currentLocalMap();
                 UiModifier resendRowMaterialized = ModifierMaterializer.materialize($composer, resendRowModifier);
                 NodeConstructor resendRowConstructor = UiNodeCompanion.constructor();
                 $composer.startReusableNode();
@@ -990,8 +992,8 @@ public abstract class AuthScreenKt {
             $composer.skipToGroupEnd();
         } else {
             StackPolicy policy = StackPolicy.INSTANCE;
-            int keyHash = $composer.compoundKeyHash;
-            LocalsMap locals = $composer.localMapSnapshot();
+            int keyHash = $composer.getCompoundKeyHash();
+            CompositionLocalMap locals = $composer.localMapSnapshot();
             UiModifier materialized = ModifierMaterializer.materialize($composer, modifier);
             UiNode.COMPANION.getClass();
             NodeConstructor constructor = UiNodeCompanion.CONSTRUCTOR;
@@ -1001,7 +1003,7 @@ public abstract class AuthScreenKt {
             // content different) gives content a $changed of 4.
             int contentChanged = ($dirty << 3 & 0x70 | ($dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
@@ -1009,7 +1011,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(policy, $composer, UiNodeCompanion.SET_MEASURE_POLICY);
             NodeUpdates.set(locals, $composer, UiNodeCompanion.SET_LOCALS);
             NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-            if ($composer.inserting || !Checks.areEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), keyHash)) {
                 ComposerHelpers.updateKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(materialized, $composer, UiNodeCompanion.SET_MODIFIER);

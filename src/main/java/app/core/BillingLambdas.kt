@@ -76,6 +76,11 @@ object Buttons {
             }
         }
     }
+
+    /** The sign-up screen's name of it, with its click as a plain callback. */
+    @JvmStatic
+    fun primary(label: String, icon: Rz?, enabled: Boolean, modifier: Modifier?, onClick: Function0<*>, composer: Composer, changed: Int, defaults: Int) =
+        primaryButton(label, icon, enabled, modifier, Hv { onClick() }, composer, changed, defaults)
 }
 
 /** The feedback sheet's bubbles: the user's own messages at the end in the accent colour, the replies at the start. */

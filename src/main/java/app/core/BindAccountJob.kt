@@ -7,7 +7,7 @@ import cfd.trafanet.vpn.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BindAccountJob(private val context: Context, private val onSuccess: Action, private val accountInput: MutableState<String>, private val passwordInput: MutableState<String>, private val loadingState: MutableState<Boolean>, private val errorState: MutableState<String?>) {
+class BindAccountJob(private val context: Context, private val onSuccess: Action<*>, private val accountInput: MutableState<String>, private val passwordInput: MutableState<String>, private val loadingState: MutableState<Boolean>, private val errorState: MutableState<String?>) {
 
   suspend operator fun invoke() {
     val app = context.applicationContext as App
@@ -17,7 +17,7 @@ class BindAccountJob(private val context: Context, private val onSuccess: Action
         // Only the account is trimmed; the password is sent exactly as typed.
         val username = accountInput.value.trim()
         val password = passwordInput.value
-        withContext(Dispatchers.IO) { LoginAction(api, username, password) }
+        withContext(Dispatchers.IO) { LoginAction(api, username, password)() }
       } catch (_: Throwable) {
         null
       }

@@ -1,19 +1,21 @@
 package app.core
 
 import cfd.trafanet.vpn.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class EmailCodeRequest(
     private val context: android.content.Context,
-    private val emailState: StateHolder,
-    private val sendingState: StateHolder,
-    private val codeState: StateHolder,
-    private val errorState: StateHolder,
+    private val emailState: StateHolder<Any?>,
+    private val sendingState: StateHolder<Any?>,
+    private val codeState: StateHolder<Any?>,
+    private val errorState: StateHolder<Any?>,
 ) {
     suspend operator fun invoke() {
         val app = context.applicationContext as App
         // The network call runs on the io dispatcher, and its result must be a Boolean.
-        val ok = ContextSwitch.runIn(
-            BackgroundDispatchers.io,
+        val ok = withContext(
+            Dispatchers.IO,
             EmailCodeCall(app.api, emailState.value as String, null)
         ) as Boolean
         // The sending flag is cleared once the call returns, whichever way it went.

@@ -3,11 +3,14 @@ package app.core;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public abstract class EmailDomainFixer {
     /**
      * Maps a typo domain to the intended domain; keys must be lowercase to match.
      */
-    public static final Object DOMAIN_CORRECTIONS = ChannelFactory.toMap(new DomainCorrection[]{new DomainCorrection("gmai.com", "gmail.com"), new DomainCorrection("gmaii.com", "gmail.com"), new DomainCorrection("gmaill.com", "gmail.com"), new DomainCorrection("gmil.com", "gmail.com"), new DomainCorrection("gmal.com", "gmail.com"), new DomainCorrection("gmial.com", "gmail.com"), new DomainCorrection("gimail.com", "gmail.com"), new DomainCorrection("gmaiil.com", "gmail.com"), new DomainCorrection("gmmail.com", "gmail.com"), new DomainCorrection("gmailo.com", "gmail.com"), new DomainCorrection("gmaol.com", "gmail.com"), new DomainCorrection("gmaul.com", "gmail.com"), new DomainCorrection("gvail.com", "gmail.com"), new DomainCorrection("gmasil.com", "gmail.com"), new DomainCorrection("gnail.com", "gmail.com"), new DomainCorrection("gmali.com", "gmail.com"), new DomainCorrection("gmail.om", "gmail.com"), new DomainCorrection("gmail.cim", "gmail.com"), new DomainCorrection("gmail.xom", "gmail.com"), new DomainCorrection("gmail.con", "gmail.com"), new DomainCorrection("gmail.ru", "gmail.com"), new DomainCorrection("mail.tu", "mail.ru"), new DomainCorrection("meil.ru", "mail.ru"), new DomainCorrection("mial.ru", "mail.ru"), new DomainCorrection("mai.ru", "mail.ru"), new DomainCorrection("yanden.ru", "yandex.ru"), new DomainCorrection("yandx.ru", "yandex.ru"), new DomainCorrection("iclod.com", "icloud.com"), new DomainCorrection("icoud.com", "icloud.com"), new DomainCorrection("indox.ru", "inbox.ru")});
+    public static final Object DOMAIN_CORRECTIONS = MapsKt.mapOf(new Pair[]{new Pair("gmai.com", "gmail.com"), new Pair("gmaii.com", "gmail.com"), new Pair("gmaill.com", "gmail.com"), new Pair("gmil.com", "gmail.com"), new Pair("gmal.com", "gmail.com"), new Pair("gmial.com", "gmail.com"), new Pair("gimail.com", "gmail.com"), new Pair("gmaiil.com", "gmail.com"), new Pair("gmmail.com", "gmail.com"), new Pair("gmailo.com", "gmail.com"), new Pair("gmaol.com", "gmail.com"), new Pair("gmaul.com", "gmail.com"), new Pair("gvail.com", "gmail.com"), new Pair("gmasil.com", "gmail.com"), new Pair("gnail.com", "gmail.com"), new Pair("gmali.com", "gmail.com"), new Pair("gmail.om", "gmail.com"), new Pair("gmail.cim", "gmail.com"), new Pair("gmail.xom", "gmail.com"), new Pair("gmail.con", "gmail.com"), new Pair("gmail.ru", "gmail.com"), new Pair("mail.tu", "mail.ru"), new Pair("meil.ru", "mail.ru"), new Pair("mial.ru", "mail.ru"), new Pair("mai.ru", "mail.ru"), new Pair("yanden.ru", "yandex.ru"), new Pair("yandx.ru", "yandex.ru"), new Pair("iclod.com", "icloud.com"), new Pair("icoud.com", "icloud.com"), new Pair("indox.ru", "inbox.ru")});
 
     public static final String fixEmailDomain(String email) {
         RuntimeChecks.checkNotNullParameter(email, "email");

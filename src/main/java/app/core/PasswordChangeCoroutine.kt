@@ -3,6 +3,8 @@ package app.core
 import android.content.Context
 import android.widget.Toast
 import cfd.trafanet.vpn.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Сохранение нового пароля → при успехе — авто-вход по новому паролю.
@@ -25,7 +27,7 @@ suspend fun changePassword(
     val loginValue = login.value
     val oldValue = oldPassword.value
     val newValue = newPassword.value
-    val changeResult = CoroutineBuilders.runIn(IoDispatcher.instance) {
+    val changeResult = withContext(Dispatchers.IO) {
         api.changePassword(
                 login = loginValue,
                 token = oldValue,
@@ -43,7 +45,7 @@ suspend fun changePassword(
     // Read again after the change call, so the login uses the current new password.
     val currentLogin = login.value
     val currentPassword = newPassword.value
-    val loginResult = CoroutineBuilders.runIn(IoDispatcher.instance) {
+    val loginResult = withContext(Dispatchers.IO) {
         api.login(login = currentLogin, token = currentPassword)
     }
     // Cleared before branching, so loading ends whether the login succeeds or fails.

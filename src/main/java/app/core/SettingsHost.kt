@@ -63,7 +63,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     val interval = remember { state(0) }
     val intervalDialog = remember { state(false) }
     val exceptions = remember { state(false) }
-    // The account, promo, logout, TV and report rows open what other screens hold (not joined yet).
+    // The account and logout rows open AccountDialogs; the promo, TV and report rows what other screens hold (not joined yet).
     val others = remember { List(5) { state(false) } }
     val supportBadge = remember { state(0) }
     val preferred by settings.preferredProtocol.collectAsState(null)
@@ -153,6 +153,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
             AppExceptions(app, controller)
         }
     }
+    AccountDialogs(app, activity, subscriptions, others[0], others[2], supportBadge) { open = false }
 }
 
 /** The VPN service connects (again) to the server of the app's choice. */

@@ -3,7 +3,7 @@ package app.core
 import cfd.trafanet.vpn.App
 import androidx.compose.runtime.MutableState
 
-private class StateResetLambda(private val viewModel: SubscriptionViewModel, private val clearSession: Boolean, private val app: App, private val stateFlow: MutableState<SubscriptionState>, private val loadingFlow: MutableState<Boolean>) {
+class StateResetLambda(private val viewModel: SubscriptionViewModel, private val clearSession: Boolean, private val app: App, private val stateFlow: MutableState<SubscriptionState>, private val loadingFlow: MutableState<Boolean>) {
     suspend operator fun invoke() {
         // Does nothing unless the state reports an expired session.
         if (stateFlow.value.sessionExpired) {

@@ -40,6 +40,10 @@ public class StringFormatter {
         return builderOf(parts).toString();
     }
 
+    public static String join(Object... parts) {
+        return builderOf(parts).toString();
+    }
+
     public static void setKeyHash(int hash, Composer composer, int key, kotlin.jvm.functions.Function2 setter) {
         ComposeUtils.applyKeyHash(hash, composer, key, setter);
     }

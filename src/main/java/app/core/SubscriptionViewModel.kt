@@ -30,6 +30,7 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
     init {
         refresh(force = false)
         viewModelScope.launch { observeUpdates() }
+        viewModelScope.launch { vpnApp.sessionChanges().collect { refresh(force = true) } }
     }
 
     fun getActions(): StateFlow<SubscriptionState> = actions
@@ -65,7 +66,10 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
         if (!silent) uiState.value = uiState.value.copy(isLoading = true)
         var delayMs = 1500L
         while (true) {
-            val me = runCatching { vpnApp.api.fetchSubscription(fresh = force) }.getOrNull()
+            val fetched = runCatching { vpnApp.api.fetchSubscription(fresh = force) }
+            val me = fetched.getOrNull()
+            // The server no longer knows the session, even after a new login: the screen starts one anew (StateResetLambda).
+            if ((fetched.exceptionOrNull() as? HttpException)?.code == 401) uiState.value = uiState.value.copy(sessionExpired = true)
             if (me != null) {
                 val expired = disconnectIfExpired(this, me)
                 uiState.value = uiState.value.copy(

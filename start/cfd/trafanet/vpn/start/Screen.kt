@@ -24,7 +24,11 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /** Reads and works the Compose screen of an activity, as a user would: texts, taps, typing, a picture. */
-class Screen(val activity: Activity) {
+class Screen(first: Activity) {
+    /** The activity on screen; after the app recreates it (Activity.recreate), the new one. */
+    var activity: Activity = first
+        private set
+
     /** The windows on screen, the activity's first and a dialog's last. */
     private fun windows(): List<View> =
         (ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")).filter { it.isShown }
@@ -72,7 +76,15 @@ class Screen(val activity: Activity) {
     fun idle(millis: Long = 300) {
         val end = SystemClock.uptimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            } catch (e: NullPointerException) {
+                // Robolectric's recreate gives the new activity's window the focus before its first
+                // frame, which under paced frames hasn't come: the focus change is let go.
+                if (e.stackTrace.none { it.methodName == "windowFocusChanged" }) throw e
+            }
+            if (activity.isDestroyed) activity = runCatching { roots() }.getOrDefault(emptyList()).map { it.view.context }
+                .filterIsInstance<Activity>().firstOrNull { !it.isDestroyed } ?: activity
             // A device draws each frame, and Compose measures what changed (a lazy list's new items) as it draws.
             runCatching { roots() }.getOrDefault(emptyList()).forEach { it.measureAndLayoutForTest() }
             Device.answerConsent(activity)
@@ -97,6 +109,8 @@ class Screen(val activity: Activity) {
             it.config.getOrNull(SemanticsActions.OnClick) != null && centre.y in it.boundsInRoot.top..it.boundsInRoot.bottom
         }
         // A node with a click action gets it (a touch on a Material button doesn't always land here); else a touch.
+        // A disabled control takes no click, as on a device.
+        if (target != null && SemanticsProperties.Disabled in target.config) return idle()
         target?.let {
             it.config[SemanticsActions.OnClick].action!!.invoke()
             idle()
@@ -138,9 +152,10 @@ class Screen(val activity: Activity) {
         idle()
     }
 
-    /** Types into the first text field on screen. */
+    /** Types into the text field that has the focus (a click on it gives it), else into the first one on screen. */
     fun type(text: String) {
-        val field = nodes().map { it.first }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = nodes().map { it.first }.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.first()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
     }

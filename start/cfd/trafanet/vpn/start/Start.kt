@@ -28,7 +28,8 @@ import standin.BackendStandIn
  *
  * The backend stand-in runs on 127.0.0.1 (`-Dbackend.port`, any free port by default) and the
  * app's backend_resolver setting points at it; `-Dbackend.down=true` leaves it stopped, and
- * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version.
+ * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version, and
+ * `-Dbackend.link=EMAIL:TOKEN` makes TOKEN a desktop login link's token for that account.
  */
 object Start {
     @JvmStatic
@@ -55,6 +56,7 @@ class StartRun {
         System.getProperty("backend.version")?.toIntOrNull()?.let {
             backend.version = BackendStandIn.VersionInfo(it, "0.3.${it - 102}", "${backend.url}/sigma.apk", "Исправления и улучшения.", System.getProperty("backend.required") == "true")
         }
+        System.getProperty("backend.link")?.takeIf { ":" in it }?.split(":", limit = 2)?.let { (email, token) -> backend.accounts.desktopToken(email, token) }
         if (System.getProperty("backend.down") == "true") backend.stop()
         pointAtBackend(dataDir, backend.url)
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()

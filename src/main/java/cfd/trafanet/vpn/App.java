@@ -141,6 +141,11 @@ public final class App extends Application implements ImageLoaderSource {
         return api();
     }
 
+    /** The API client as the recovery steps reach it to ask for a code (SendRequestJob). */
+    public final VpnApiClient getAccountService() {
+        return api();
+    }
+
     public final AppPreferences preferences() {
         return (AppPreferences) preferences.getValue();
     }

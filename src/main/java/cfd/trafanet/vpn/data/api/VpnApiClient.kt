@@ -103,8 +103,12 @@ class VpnApiClient(
 
     fun endpoint(path: String): String = apiUrl(path)
 
-    /** Ends the client's session: calls under way are cancelled and its connections closed. */
-    fun closeResponse() {
+    /** Ends the device's session: the server lets the device leave its account (logout), then calls under way are cancelled and the connections closed. */
+    suspend fun closeResponse() {
+        runCatching {
+            val request = Request.Builder().url(apiUrl("/auth/logout")).post("{}".toRequestBody(MediaTypes.JSON)).build()
+            withContext(Dispatchers.IO) { client.newCall(authorize(request)).execute().close() }
+        }
         client.dispatcher.cancelAll()
         client.connectionPool.evictAll()
     }
@@ -120,6 +124,9 @@ class VpnApiClient(
     companion object {
         @JvmStatic
         fun buildGetRequest(url: String) = Request.Builder().url(url).get().build()
+
+        /** The text shown for a failed call (LoginAction's). */
+        fun describeError(api: VpnApiClient, e: Throwable): String = api.errorMessage(e)
     }
 
     // Текст ошибки для показа пользователю.

@@ -90,9 +90,8 @@ class BackendStandIn(port: Int = 0) {
         server.executor = Executors.newCachedThreadPool()
     }
 
-    fun route(key: String, handler: (Call) -> JsonElement) {
-        routes[key] = handler
-    }
+    /** Sets the handler of [key] and gives the one it replaces (a test may put it back). */
+    fun route(key: String, handler: (Call) -> JsonElement) = routes.put(key, handler)
 
     fun start(): BackendStandIn = apply { server.start() }
 

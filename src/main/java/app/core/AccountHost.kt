@@ -93,7 +93,7 @@ fun AccountHost(app: App, activity: MainActivity, subscriptions: SubscriptionVie
             app.api.refresh(false)
         }
     }
-    if (reloading.value && sub.subscription != null) reloading.value = false
+    if (reloading.value && !sub.isLoading) reloading.value = false
     if (reloading.value) Text("Сессия истекла, входим снова…")
 }
 

@@ -124,6 +124,15 @@ class Screen(first: Activity) {
         idle()
     }
 
+    /** Clicks the check box (or switch) before the label that shows [text] in its row, where the label itself is a link. */
+    fun check(text: String) {
+        val label = nodes().map { it.first }.last { text in it.text() }
+        val row = label.parent!!.children
+        row.subList(0, row.indexOfFirst { it.id == label.id }).last { SemanticsProperties.ToggleableState in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     /** Where the node that shows [text] is, in its window (dp as the picture shows it). */
     fun bounds(text: String) = nodes().last { it.first.text() == text }.first.boundsInRoot
 

@@ -20,7 +20,7 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
+ * a line: `click <text>`, `check <label>` (the check box beside it), `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
  * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
@@ -81,6 +81,7 @@ class StartRun {
             val (verb, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "click" -> screen.click(arg)
+                "check" -> screen.check(arg)
                 "type" -> screen.type(arg)
                 "tap" -> arg.split(" ").let { screen.tap(it[0].toFloat(), it[1].toFloat()) }
                 "back" -> screen.back()

@@ -8,4 +8,6 @@ public final class AndroidLocals {
     public static final ProvidableCompositionLocal context = AndroidCompositionLocals_androidKt.getLocalContext();
 
     public static final ProvidableCompositionLocal localContext = context;
+    public static final ProvidableCompositionLocal CONTEXT = context;
+    public static final ProvidableCompositionLocal VIEW = AndroidCompositionLocals_androidKt.getLocalView();
 }

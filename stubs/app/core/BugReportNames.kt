@@ -36,8 +36,6 @@ object Easings {
     @JvmField val standard: Easing = FastOutSlowInEasing
 }
 
-/** A Shape (the round one of Shapes) under the files' name. */
-class RoundedShape(shape: Shape) : LibraryValue(shape)
 
 object DefaultShapes {
     @JvmField val rectangle = OutlineShape(RectangleShape)

@@ -10,4 +10,8 @@ public final class PointerInputs {
     public static ModifierChain pointerInput(Modifier modifier, Object key, Function2 block) {
         return ModifierChain.of(SuspendingPointerInputFilterKt.pointerInput(ModifierChain.real(modifier), RealValue.of(key), block));
     }
+
+    public static ModifierChain install(Modifier modifier, Object key, Object block) {
+        return ModifierChain.of(SuspendingPointerInputFilterKt.pointerInput(ModifierChain.real(modifier), RealValue.of(key), (Function2) block));
+    }
 }

@@ -10,10 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScopeHolder implements RememberObserver {
     private final CompositionScopedCoroutineScopeCanceller canceller;
     public final Scope2 coroutineScope;
+    public final TaskScope scope;
 
     public ScopeHolder(CoroutineScope scope) {
         this.canceller = new CompositionScopedCoroutineScopeCanceller(scope);
-        this.coroutineScope = new Scope2() {
+        this.coroutineScope = scope::getCoroutineContext;
+        this.scope = new TaskScope() {
             @Override
             public CoroutineContext getCoroutineContext() {
                 return scope.getCoroutineContext();

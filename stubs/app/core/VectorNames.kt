@@ -47,6 +47,14 @@ object ColorValues {
     @JvmStatic fun areEqual(first: Long, second: Long) = Color(first.toULong()) == Color(second.toULong())
 
     @JvmStatic fun asString(color: Long) = Color(color.toULong()).toString()
+
+    @JvmField val WHITE = Color.White.value.toLong()
+    @JvmField val GRAY = Color.Gray.value.toLong()
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
+    /** Color.Unspecified's packed value: a colour slot left to its default. */
+    @JvmField val MARKER = 16
+
+    @JvmStatic fun withAlpha(color: Long, alpha: Float) = ColorOps.withAlpha(color, alpha)
 }
 
 /** PathBuilder; [nodes] is the builder's own list of the path's nodes. */

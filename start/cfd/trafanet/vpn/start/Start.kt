@@ -21,7 +21,7 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
+ * a line: `click <text>`, `check <label>` (the check box beside it), `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
  * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
@@ -29,7 +29,8 @@ import standin.BackendStandIn
  *
  * The backend stand-in runs on 127.0.0.1 (`-Dbackend.port`, any free port by default) and the
  * app's backend_resolver setting points at it; `-Dbackend.down=true` leaves it stopped, and
- * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version. A page
+ * `-Dbackend.version=CODE` (with `-Dbackend.required=true`) makes it offer a newer version, and
+ * `-Dbackend.link=EMAIL:TOKEN` makes TOKEN a desktop login link's token for that account. A page
  * the app opens in the browser is printed.
  */
 object Start {
@@ -57,6 +58,7 @@ class StartRun {
         System.getProperty("backend.version")?.toIntOrNull()?.let {
             backend.version = BackendStandIn.VersionInfo(it, "0.3.${it - 102}", "${backend.url}/sigma.apk", "Исправления и улучшения.", System.getProperty("backend.required") == "true")
         }
+        System.getProperty("backend.link")?.takeIf { ":" in it }?.split(":", limit = 2)?.let { (email, token) -> backend.accounts.desktopToken(email, token) }
         if (System.getProperty("backend.down") == "true") backend.stop()
         pointAtBackend(dataDir, backend.url)
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
@@ -82,6 +84,7 @@ class StartRun {
             val (verb, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
             when (verb) {
                 "click" -> screen.click(arg)
+                "check" -> screen.check(arg)
                 "type" -> screen.type(arg)
                 "tap" -> arg.split(" ").let { screen.tap(it[0].toFloat(), it[1].toFloat()) }
                 "back" -> screen.back()

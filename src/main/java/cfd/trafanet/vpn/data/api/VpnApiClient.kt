@@ -112,8 +112,12 @@ class VpnApiClient(
 
     fun endpoint(path: String): String = apiUrl(path)
 
-    /** Ends the client's session: calls under way are cancelled and its connections closed. */
-    fun closeResponse() {
+    /** Ends the device's session: the server lets the device leave its account (logout), then calls under way are cancelled and the connections closed. */
+    suspend fun closeResponse() {
+        runCatching {
+            val request = Request.Builder().url(apiUrl("/auth/logout")).post("{}".toRequestBody(MediaTypes.JSON)).build()
+            withContext(Dispatchers.IO) { client.newCall(authorize(request)).execute().close() }
+        }
         client.dispatcher.cancelAll()
         client.connectionPool.evictAll()
     }

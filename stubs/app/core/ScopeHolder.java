@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Compose's CompositionScopedCoroutineScopeCanceller under the files' name: the remembered scope, cancelled when it is forgotten. */
-public final class ScopeHolder implements RememberObserver {
+public class ScopeHolder implements RememberObserver {
     private final CompositionScopedCoroutineScopeCanceller canceller;
     public final Scope2 coroutineScope;
     public final TaskScope scope;

@@ -78,6 +78,10 @@ class BackendStandIn(port: Int = 0) {
     /** The tariffs, balances, payments, cards and promo codes. */
     val payments = Payments(this)
 
+    /** The push tokens the devices registered, and the TV pairings. */
+    val push = Push(this)
+    val tvPairing = TvPairing(this)
+
     init {
         route("POST /auth/nonce") { nonce() }
         route("POST /auth/attest") { attest(it) }
@@ -99,6 +103,9 @@ class BackendStandIn(port: Int = 0) {
     fun start(): BackendStandIn = apply { server.start() }
 
     fun stop() = server.stop(0)
+
+    /** Makes [token] one of the device [deviceId]'s (a TV paired with that device). */
+    fun grant(token: String, deviceId: String) = tokens.put(token, deviceId)
 
     /** Forgets every token, as when they expire: the next request answers 401 bad_token. */
     fun revokeTokens() = tokens.clear()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * What App starts on appScope once its synchronous setup is done: the device login when there is
  * no token yet, the remote-log lines queued while there was no connection, a start line for the
- * remote log, and the service's branding.
+ * remote log, the service's branding, and the push token's registration (PushTokenRegistration).
  */
 class AppStartupTask(private val app: App, private val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -17,5 +17,6 @@ class AppStartupTask(private val app: App, private val continuation: Continuatio
         ProbeApi(app).run()
         api.sendRemoteLog("info", "app", "старт приложения 0.3.55(157) · ${Build.MANUFACTURER} ${Build.MODEL} · Android ${Build.VERSION.RELEASE}")
         runCatching { Branding.load(app) }
+        PushTokenRegistration(app)(scope)
     }
 }

@@ -21,7 +21,7 @@ internal class PushTokenRegistration(
         runCatching { app.api.flushRemoteLogQueue() }
 
         runCatching {
-            app.fallbackApi.getTariffs(false)
+            app.fallbackApi().getTariffs(false)
         }.exceptionOrNull()?.message
 
         runCatching {

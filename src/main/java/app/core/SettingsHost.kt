@@ -63,7 +63,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     val interval = remember { state(0) }
     val intervalDialog = remember { state(false) }
     val exceptions = remember { state(false) }
-    // The account and logout rows open AccountDialogs, the promo row BillingPagesHost; the TV and report rows what other screens hold (not joined yet).
+    // The account and logout rows open AccountDialogs, the promo row BillingPagesHost, the TV row TvBindingDialog; the report row what another screen holds (not joined yet).
     val others = remember { List(5) { state(false) } }
     val billing = remember { BillingPages() }
     val supportBadge = remember { state(0) }
@@ -157,6 +157,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
         }
     }
     AccountDialogs(app, activity, subscriptions, others[0], others[2], supportBadge) { open = false }
+    if (others[3].value) TvBindingDialog(app, others[3])
 }
 
 /** The VPN service connects (again) to the server of the app's choice. */

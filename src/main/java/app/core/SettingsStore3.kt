@@ -34,4 +34,10 @@ class SettingsStore3(val context: Context) : AppDatabase {
     override suspend fun saveSingboxUrl(url: String) {
         context.dataStore.edit { it[SINGBOX_URL_KEY] = url }
     }
+
+    override val db get() = context.dataStore
+
+    override suspend fun clear(token: String) {
+        context.dataStore.edit { it[FCM_TOKEN_KEY] = token }
+    }
 }

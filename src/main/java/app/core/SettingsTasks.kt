@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
@@ -134,7 +135,7 @@ class AutoStartReset(private val app: App, @Suppress("unused") continuation: Con
     }
 }
 
-/** "Связать с ТВ": the TV's code is confirmed with the server; the outcome goes to [statusText]. */
+/** "Связать с ТВ": the TV's code is confirmed with the server (TvBindTask); the outcome goes to [statusText]. */
 class TvBindingSheetAction(
     private val app: App,
     private val pairCode: MutableState<String?>,
@@ -142,12 +143,8 @@ class TvBindingSheetAction(
     private val inProgress: MutableState<Boolean>,
     @Suppress("unused") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        app.api.confirmTvPairing(pairCode.value.orEmpty())
-            .onSuccess { statusText.value = "ТВ привязан. Перезапусти приложение на ТВ." }
-            .onFailure { statusText.value = it.message ?: "Не удалось привязать" }
-        inProgress.value = false
-    }
+    override suspend fun invoke(scope: CoroutineScope) =
+        with(TvBindTask(app, mutableStateOf<Any?>(DragState(DragState.Pairing(pairCode.value.orEmpty()))), statusText, inProgress)) { scope.invoke() }
 }
 
 /** Keeps how often the server list is fetched anew by itself (ms). */

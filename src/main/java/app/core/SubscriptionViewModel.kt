@@ -35,6 +35,12 @@ class SubscriptionViewModel(app: Application) : AndroidViewModel(app) {
 
     fun getActions(): StateFlow<SubscriptionState> = actions
 
+    // The names the TV's subscription step (SubscriptionJob) gives these.
+    val _uiState: MutableStateFlow<SubscriptionState> get() = uiState
+    val appContainer: App get() = vpnApp
+    fun SubscriptionResponse.hasKnownSubscriptionForUi() = hasSubscriptionData(this)
+    fun disconnectVpnIfSubscriptionExpired(me: SubscriptionResponse) = disconnectIfExpired(this, me)
+
     fun reloadSubscription() {
         viewModelScope.launch { reload() }
     }

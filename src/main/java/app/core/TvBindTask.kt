@@ -23,7 +23,7 @@ public suspend fun CoroutineScope.invoke() {
             // Код сопряжения берём из текущего состояния.
             val code = (sessionFlow.value as DragState).pairing.code
             // A failed cast of the session state is caught below like an API failure.
-            app.api.confirmTvPairing(code)
+            app.api.confirmTvPairing(code).getOrThrow()
             errorText.value = "ТВ привязан. Перезапусти приложение на ТВ."
         } catch (e: Throwable) {
             // Подсказка из ответа API, если она есть, иначе сообщение исключения.

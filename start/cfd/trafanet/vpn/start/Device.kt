@@ -1,21 +1,32 @@
 package cfd.trafanet.vpn.start
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.app.UiModeManager
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.TrafficStats
 import android.net.VpnService
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.service.quicksettings.Tile
 import android.service.quicksettings.TileService
 import cfd.trafanet.vpn.VpnTileService
+import cfd.trafanet.vpn.data.push.AppFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.io.File
 import java.net.InetAddress
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +51,68 @@ object Device {
         shadowOf(activity).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The permissions the user allowed, kept with the device's data (Robolectric keeps no grants from one start to the next). */
+    private val grants get() = File(appDataDir(), "granted_permissions")
+
+    fun restorePermissions() {
+        if (grants.exists()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*grants.readLines().toTypedArray())
+    }
+
+    private var answered: Any? = null
+
+    /** The system's permission dialog (the notifications'): the user allows it. */
+    fun answerPermission(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        val names = request.requestedPermissions
+        shadowOf(activity.application).grantPermissions(*names)
+        grants.appendText(names.joinToString("\n", postfix = "\n"))
+        activity.onRequestPermissionsResult(request.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** The ANDROID_ID of the phone of the other runs, kept when the device is made a TV. */
+    private var phoneAndroidId = ""
+
+    /**
+     * The device is a TV: an ANDROID_ID of its own, set before the app reads it (the stand-in sees
+     * another device than the phone of the other runs), and its UI mode says so.
+     */
+    fun television() {
+        phoneAndroidId = Settings.Secure.getString(null, Settings.Secure.ANDROID_ID).orEmpty()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "tv")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UiModeManager::class.java)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+    }
+
+    /** The phone of the other runs confirms the TV's [code], as its settings' "Связать с ТВ" does. */
+    fun phoneConfirms(backendUrl: String, code: String) {
+        OtherDevice(backendUrl, phoneAndroidId + ":" + RuntimeEnvironment.getApplication().packageName).call("POST", "/tv/pair/confirm", """{"code":"$code"}""")
+    }
+
+    private val messaging by lazy { Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get() }
+
+    /** Google's push servers' part: the app's messaging service gets a message with [data] (a JSON object of strings). */
+    fun push(data: String) = messaging.onMessageReceived(RemoteMessage(Bundle().apply {
+        Json.parseToJsonElement(data).jsonObject.forEach { (key, value) -> putString(key, value.jsonPrimitive.content) }
+    }))
+
+    /** Google's part when the app's push token changes: the messaging service hears the new [token]. */
+    fun newToken(token: String) = messaging.onNewToken(token)
+
+    private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+    private val seen = HashSet<Any>()
+
+    /** The notifications posted since the last look, as "title: text". */
+    fun newNotifications(): List<String> = notifications.allNotifications.filter { seen.add(it) }
+        .map { "${it.extras.getCharSequence("android.title")}: ${it.extras.getCharSequence("android.text")}" }
+
+    /** The user taps the newest notification: the intent of the activity it opens, or null. */
+    fun tapNotification(): Intent? {
+        val newest = notifications.allNotifications.maxByOrNull { it.`when` } ?: return null
+        newest.contentIntent.send()
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
     private val services = linkedMapOf<String, ServiceController<out Service>>()

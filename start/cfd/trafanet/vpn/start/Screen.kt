@@ -88,6 +88,7 @@ class Screen(first: Activity) {
             // A device draws each frame, and Compose measures what changed (a lazy list's new items) as it draws.
             runCatching { roots() }.getOrDefault(emptyList()).forEach { it.measureAndLayoutForTest() }
             Device.answerConsent(activity)
+            Device.answerPermission(activity)
             Device.runServices()
             Thread.sleep(10)
         } while (SystemClock.uptimeMillis() < end)

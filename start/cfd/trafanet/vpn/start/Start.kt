@@ -22,10 +22,12 @@ import standin.BackendStandIn
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
  * a line: `click <text>`, `check <label>` (the check box beside it), `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
- * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
- * texts on screen are printed and a picture is saved under target/screens/. The device's data
- * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
- * target/backend-state.json.
+ * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`, `push <JSON object>`
+ * (a push with that data), `token <value>` (a new push token), `notification` (a tap on the newest
+ * notification), `pair` (the phone confirms the TV's code on screen). After each step the texts on
+ * screen (and new notifications) are printed and a picture is saved under target/screens/. The
+ * device's data (files, settings) is kept in target/device from one start to the next (a TV's,
+ * `-Dtv=true`, in target/tv), and the stand-in's in target/backend-state.json.
  *
  * The backend stand-in runs on 127.0.0.1 (`-Dbackend.port`, any free port by default) and the
  * app's backend_resolver setting points at it; `-Dbackend.down=true` leaves it stopped, and
@@ -51,7 +53,8 @@ class StartRun {
     fun run() {
         // The app is made only when the activity starts, so the kept data is in place before App.onCreate.
         val dataDir = appDataDir()
-        val device = File("target/device")
+        val tv = System.getProperty("tv") == "true"
+        val device = File(if (tv) "target/tv" else "target/device")
         if (device.exists()) device.copyRecursively(dataDir, overwrite = true)
         val backendState = File("target/backend-state.json")
         val backend = BackendStandIn(System.getProperty("backend.port", "0").toInt()).load(backendState).start()
@@ -64,7 +67,9 @@ class StartRun {
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
             .map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
         Screen.paceFrames()
+        if (tv) Device.television()
         Device.network(true)
+        Device.restorePermissions()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val screen = Screen(controller.get())
         val shots = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }
@@ -77,6 +82,7 @@ class StartRun {
             ShadowToast.getLatestToast()?.let { println("   [toast] ${ShadowToast.getTextOfLatestToast()}") }
             generateSequence { shadowOf(controller.get()).nextStartedActivity }.filter { it.action == Intent.ACTION_VIEW }.forEach { println("   [browser] ${it.dataString}") }
             Device.tileState()?.let { println("   [tile] $it") }
+            Device.newNotifications().forEach { println("   [notification] $it") }
             ShadowToast.reset()
         }
         show(0, "start")
@@ -94,6 +100,10 @@ class StartRun {
                 "tile" -> Device.clickTile()
                 "boot" -> Device.boot()
                 "network" -> Device.network(arg == "on")
+                "push" -> Device.push(arg)
+                "token" -> Device.newToken(arg)
+                "notification" -> Device.tapNotification()?.let { controller.newIntent(it) }
+                "pair" -> Device.phoneConfirms(backend.url, screen.texts().first { it.matches(Regex("\\d{6}")) })
                 else -> error("unknown step: $step")
             }
             show(i + 1, step)

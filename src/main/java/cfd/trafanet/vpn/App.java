@@ -52,6 +52,7 @@ import app.core.ResultFailure;
 import app.core.ResultFailures;
 import app.core.Scopes;
 import app.core.SettingsRepository;
+import app.core.SettingsSource;
 import app.core.StartupJobs;
 import app.core.StatsStore;
 import app.core.StringPrefixes;
@@ -152,6 +153,10 @@ public final class App extends Application implements ImageLoaderSource {
 
     public final AppDatabase database() {
         return (AppDatabase) database.getValue();
+    }
+
+    public final SettingsSource fallbackApi() {
+        return (SettingsSource) fallbackApi.getValue();
     }
 
     public final AppComponent appComponent() {

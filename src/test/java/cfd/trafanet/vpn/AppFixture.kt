@@ -1,5 +1,6 @@
 package cfd.trafanet.vpn
 
+import android.Manifest
 import app.core.AppTrace
 import cfd.trafanet.vpn.start.Screen
 import cfd.trafanet.vpn.start.appDataDir
@@ -11,6 +12,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.BackendStandIn
 
 /**
@@ -34,7 +36,9 @@ class AppFixture {
         backend.stop()
     }
 
-    fun launch(): Screen {
+    /** The main screen, on a device whose user has allowed the app's notifications (else it asks first). */
+    fun launch(notifications: Boolean = true): Screen {
+        if (notifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Screen.paceFrames()
         return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle() }
     }

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * What App starts on appScope once its synchronous setup is done: the device login when there is
- * no token yet, the remote-log lines queued while there was no connection, a start line for the
- * remote log, and the service's branding.
+ * What App starts on appScope once its synchronous setup is done: the connection state
+ * (AppInitializer), the device login when there is no token yet, the remote-log lines queued while
+ * there was no connection, a start line for the remote log, and the service's branding.
  */
 class AppStartupTask(private val app: App, private val continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        AppInitializer(app).onCreate()
         val api = app.api
         if (runCatching { app.database().authState().token }.getOrNull().isNullOrBlank()) api.refreshJwtBackground()
         ProbeApi(app).run()

@@ -13,4 +13,7 @@ object ConnectionStateUpdater {
         if (activeCount > 0) app.analytics().report(activeCount)
         connectedFlow.value = false
     }
+
+    /** updateConnectionState under the name AppInitializer calls it by. */
+    suspend fun update(app: App) = updateConnectionState(app)
 }

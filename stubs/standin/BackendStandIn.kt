@@ -72,6 +72,9 @@ class BackendStandIn(port: Int = 0) {
     /** The VPN configs and WireGuard slots. */
     val vpnConfigs: VpnConfigs
 
+    /** The support desk: tickets, messages, files, ratings and the developers' thread. */
+    val support: SupportDesk
+
     init {
         route("POST /auth/nonce") { nonce() }
         route("POST /auth/attest") { attest(it) }
@@ -82,6 +85,7 @@ class BackendStandIn(port: Int = 0) {
         subscriptions = Subscriptions(this)
         nodes = Nodes(this)
         vpnConfigs = VpnConfigs(this)
+        support = SupportDesk(this)
         server.createContext(PREFIX) { exchange -> handle(exchange) }
         server.createContext("/") { exchange -> download(exchange) }
         server.executor = Executors.newCachedThreadPool()
@@ -89,6 +93,11 @@ class BackendStandIn(port: Int = 0) {
 
     fun route(key: String, handler: (Call) -> JsonElement) {
         routes[key] = handler
+    }
+
+    /** Serves [path] under the API's prefix with a handler of its own (a body that isn't JSON). */
+    fun context(path: String, handler: (HttpExchange) -> Unit) {
+        server.createContext(PREFIX + path, handler)
     }
 
     fun start(): BackendStandIn = apply { server.start() }
@@ -104,12 +113,12 @@ class BackendStandIn(port: Int = 0) {
     fun save(file: java.io.File) {
         file.writeText(buildJsonObject {
             devices.values.forEach { d -> put(d.id, buildJsonObject { put("material", d.material); d.shmUserId?.let { put("shmUserId", it) } }) }
-        }.toString() + "\n" + buildJsonObject { tokens.forEach { (token, id) -> put(token, id) } } + "\n" + subscriptions.save())
+        }.toString() + "\n" + buildJsonObject { tokens.forEach { (token, id) -> put(token, id) } } + "\n" + subscriptions.save() + "\n" + support.save())
     }
 
     fun load(file: java.io.File) = apply {
         if (!file.exists()) return@apply
-        val (saved, savedTokens) = file.readLines().map { Json.parseToJsonElement(it).jsonObject }.also { it.getOrNull(2)?.let(subscriptions::load) }
+        val (saved, savedTokens) = file.readLines().map { Json.parseToJsonElement(it).jsonObject }.also { it.getOrNull(2)?.let(subscriptions::load); it.getOrNull(3)?.let(support::load) }
         saved.forEach { (id, d) -> devices[id] = Device(id, d.jsonObject.getValue("material").jsonPrimitive.content).apply { shmUserId = d.jsonObject["shmUserId"]?.jsonPrimitive?.content?.toInt() } }
         savedTokens.forEach { (token, id) -> tokens[token] = id.jsonPrimitive.content }
     }

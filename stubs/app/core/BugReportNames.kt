@@ -1,6 +1,8 @@
 package app.core
 
 import android.database.Cursor
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.InfiniteTransition
@@ -11,20 +13,44 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.layout.MeasureResult
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 // The library names BugReportComposables uses under names of its own (Compose's animations,
-// shapes and brushes, kotlin's lazy, Room's schema readers): each hands on to the real one.
+// shapes and brushes, kotlin's lazy, Room's schema readers), and AnimateValueCoroutine's and
+// SupportScreens': each hands on to the real one.
 
 /** A size or offset packed into one long (Compose's IntSize/Offset), held by its value. */
 data class PackedOffset(@JvmField val packedValue: Long)
 
+/** The same packed size under AnimateValueCoroutine's name. */
+typealias PackedSize = PackedOffset
+
 /** Compose's InfiniteTransition, held under the files' name. */
 class TransitionX(transition: InfiniteTransition) : LibraryValue(transition)
 
-/** An infinite transition's animated value (its State), held under the files' name. */
-class AnimatedValue(@JvmField val valueState: State<Float>) : LibraryValue(valueState)
+/**
+ * An animated Float under the files' name: an infinite transition's value (its State), or an
+ * Animatable's, which animateTo moves (AnimateValueCoroutine).
+ */
+class AnimatedValue @JvmOverloads constructor(@JvmField val valueState: State<Float>, private val animatable: Animatable<Float, AnimationVector1D>? = null) : RealValue {
+    constructor(animatable: Animatable<Float, AnimationVector1D>) : this(animatable.asState(), animatable)
+
+    val value: Float get() = valueState.value
+
+    suspend fun animateTo(target: Float) {
+        animatable!!.animateTo(target)
+    }
+
+    override fun real() = valueState
+
+    override fun equals(other: Any?) = other is AnimatedValue && other.valueState == valueState
+
+    override fun hashCode() = valueState.hashCode()
+}
 
 /** A State read as the files' ValueProvider. */
 class StateValue(private val state: State<*>) : LibraryValue(state), ValueProvider {
@@ -93,8 +119,24 @@ class SqlDatabase(private val database: SupportSQLiteDatabase) {
     fun query(sql: String): Cursor = database.query(sql)
 }
 
-/** A pointer offset packed into one long (Compose's Offset): x in the high 32 bits, y in the low. */
+/**
+ * A pointer offset packed into one long (Compose's Offset): x in the high 32 bits, y in the low.
+ * SupportScreens' alignmentLineOf reads a layout coordinator (Compose's NodeCoordinator, internal
+ * to it) under this name, placed at the packed position: only the members it reads, and nothing
+ * makes one as such.
+ */
 class OffsetBits(@JvmField val packedValue: Long) {
+    var child: OffsetBits? = null
+    lateinit var measureResult: MeasureResult
+    var placingForAlignment = false
+    var placingChildForAlignment = false
+    val position: Long get() = packedValue
+
+    fun alignmentLinePosition(line: AlignmentLine): Int = measureResult.alignmentLines[line] ?: Int.MIN_VALUE
+
+    /** Places the child again (none is placed here). */
+    fun replace() = Unit
+
     companion object {
         @JvmStatic fun getX(packed: Long) = Float.fromBits((packed ushr 32).toInt())
 
@@ -104,3 +146,9 @@ class OffsetBits(@JvmField val packedValue: Long) {
         @JvmStatic fun pack(offset: Offset) = (offset.x.toRawBits().toLong() shl 32) or (offset.y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }
+
+/** Compose's HorizontalAlignmentLine under SupportScreens' name. */
+typealias AlignmentLineKey = HorizontalAlignmentLine
+
+/** Compose's throwIllegalStateException (internal to it). */
+fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)

@@ -11,6 +11,11 @@ public final class Delay2 {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
 
+    /** coerceIn under another name of the files (AnimateValueCoroutine). */
+    public static float compactAnnounce(float value, float minimum, float maximum) {
+        return clamp(value, minimum, maximum);
+    }
+
     public static int clamp(int value, int minimum, int maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }

@@ -29,15 +29,15 @@ suspend fun apiCallWrapper(service: VpnApiClient, requestSpec: HttpRequest): Sup
 			val text = response.body?.string() ?: ""
 			if (response.isSuccessful) {
 				try {
-					service.json.decodeFromString(text, SupportTicketResp.serializer())
+					service.json.decodeFromString(SupportTicketResp.serializer(), text)
 				} catch (e: Throwable) {
 					// The body text is cut via TextOps.truncate(200, ...) before it goes into the
 					// message.
-					throw IOException("decode_failed: ${e.message} body=${TextOps.truncate(200, text)}")
+					throw IOException("decode_failed: ${e.message} body=${text.take(200)}")
 				}
 			} else {
 				val parsedError = try {
-					service.json.decodeFromString(text, ApiError.serializer())
+					service.json.decodeFromString(ApiError.serializer(), text)
 				} catch (e: Throwable) {
 					// An unreadable error body becomes a code such as http_500.
 					ApiError("http_${response.code}")

@@ -134,8 +134,6 @@ open class AppAnalytics(val app: App) {
     fun report(activeCount: Int) = AnalyticsEvents.logEvent("active_connections", mapOf("count" to activeCount))
 }
 
-class ConnectionMonitor(app: App) : AppAnalytics(app)
-
 /** App.fallbackApi (index 8). */
 class SettingsSource(val app: App, val api: VpnApiClient, val database: AppDatabase)
 

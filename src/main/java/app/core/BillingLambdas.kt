@@ -40,14 +40,17 @@ class RP(private val selected: Tariff?, private val model: PaymentViewModel, pri
     }
 }
 
-/** The feedback sheet's send button: sends the typed message; the field empties once it is sent. */
+/** The feedback sheet's send button: sends the typed message; once sent the field empties and the thread is fetched anew. */
 class Is(private val scope: lk, private val sending: EK, private val app: App, private val input: EK,
          @Suppress("UNUSED_PARAMETER") kind: Int) : Hv {
     override fun invoke(): Any {
         val message = (input.value as String).trim()
         sending.value = true
         scope.launch {
-            app.api.sendFeedback(message).onSuccess { input.value = "" }
+            app.api.sendFeedback(message).onSuccess {
+                input.value = ""
+                runCatching { StateStore.load(app) }
+            }
             sending.value = false
         }
         return Unit2.INSTANCE

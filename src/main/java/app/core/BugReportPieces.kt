@@ -6,10 +6,15 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.SolidColor
@@ -20,6 +25,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import cfd.trafanet.vpn.App
 import kotlinx.coroutines.launch
 
 // The bug-report bubble's pieces that BugReportComposables builds (G8): its size, drag, click and
@@ -73,10 +79,14 @@ class BreathDragListener(
     }
 }
 
+/** The bubble's bounds (BugReportComposables' maxOffsetX/Y) as AnimateValueCoroutine reads them. */
+fun maxOffsetX(bubbleSize: Float, margin: Float, containerSize: MutableState<*>) = BugReportComposables.maxOffsetX(bubbleSize, margin, containerSize)
+
+fun maxOffsetY(bubbleSize: Float, margin: Float, containerSize: MutableState<*>) = BugReportComposables.maxOffsetY(bubbleSize, margin, containerSize)
+
 /**
- * The placement effect, keyed by the container's size: the saved fractions place the bubble once
- * (then it counts as positioned); a later size only keeps it within the new bounds. A zero size
- * does nothing.
+ * The placement effect, keyed by the container's size: animateValue places the bubble at the saved
+ * fractions once, then keeps it within the bounds of each new size.
  */
 class AnimateValueCoroutine(
     private val offsetX: Any?,
@@ -87,22 +97,12 @@ class AnimateValueCoroutine(
     private val containerSize: MutableState<Any?>,
     private val positioned: MutableState<Any?>,
     private val bubbleSize: Float,
-    continuation: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : SuspendFunction2 {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = runSuspend(continuation) {
-        if (containerSize.value == PackedOffset(0L)) return@runSuspend
-        val x = offsetX.animatable()
-        val y = offsetY.animatable()
-        val maxX = BugReportComposables.maxOffsetX(bubbleSize, margin, containerSize)
-        val maxY = BugReportComposables.maxOffsetY(bubbleSize, margin, containerSize)
-        if (positioned.value == true) {
-            x.animateTo(x.value.coerceIn(margin, maxX))
-            y.animateTo(y.value.coerceIn(margin, maxY))
-        } else {
-            x.animateTo(xFraction.coerceIn(0f, 1f) * (maxX - margin) + margin)
-            y.animateTo(yFraction.coerceIn(0f, 1f) * (maxY - margin) + margin)
-            positioned.value = true
-        }
+        animateValue(AnimatedValue(offsetX.animatable()), margin, xFraction, AnimatedValue(offsetY.animatable()), yFraction,
+            StateHolder(containerSize as MutableState<PackedSize>), StateHolder(positioned as MutableState<Boolean>), bubbleSize)
     }
 }
 
@@ -182,8 +182,9 @@ object BugIcons {
 }
 
 /**
- * The report sheet's content: its title and the report's text field with the files' hints. The
- * send (its button, the details toggle and the call) is the job's: no file holds its labels.
+ * The report sheet's content: its title, the report's text field with the files' hints, the
+ * details toggle (on: the device's details and logs go with it) and the send button. A report goes
+ * to the developers' thread (sendFeedback), where their replies come back; once sent the sheet closes.
  */
 class BugReportSheetContent(
     private val context: Context,
@@ -206,8 +207,31 @@ class BugReportSheetContent(
                     placeholder = slot(SubscriptionScreen.ConnectionError),
                     supportingText = slot(SubscriptionScreen.VpnDelayHint),
                 )
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(includeDetails.value == true, { includeDetails.value = it })
+                    Text("Приложить логи")
+                }
+                val text = (reportText.value as String).trim()
+                @Suppress("UNCHECKED_CAST")
+                TextButton({ send(text) }, Modifier.align(Alignment.End), enabled = text.isNotEmpty() && sending.value != true) {
+                    AuthButtonContent(sending as MutableState<Boolean>, 9).invoke(this, wrappedComposer, 0)
+                }
             }
         }
         return Unit2.INSTANCE
+    }
+
+    private fun send(text: String) {
+        val app = context.applicationContext as App
+        sending.value = true
+        scope.launch {
+            app.api.sendFeedback(text, includeDetails.value == true).onSuccess {
+                haptics.performHapticFeedback(HapticFeedbackType.LongPress)
+                sent.value = true
+                runCatching { StateStore.load(app) }
+                onDismiss.invoke()
+            }
+            sending.value = false
+        }
     }
 }

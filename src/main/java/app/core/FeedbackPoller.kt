@@ -17,9 +17,9 @@ class FeedbackPoller(private val app: App) {
             // again, so one bad response never ends polling.
             runCatching {
                 val api = app.api
-                val request = VpnApiClient.buildGet(api.url("/feedback/mine"))
+                val request = VpnApiClient.buildGetRequest(api.url("/feedback/mine"))
                 val response = withContext(Dispatchers.IO) {
-                    FeedbackThreadFetcher(api, null, request).run()
+                    FeedbackThreadFetcher(api, request).fetch()
                 } as FeedbackThreadResp
                 // The cache is saved before the unread check, so it is updated even when that
                 // check fails.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableState;
+
 public final class KeyboardActionHandler implements ObjectFunction {
     public final boolean enabled;
     public final MutableState checked;

@@ -18,7 +18,7 @@ class LoadingStateJob(
         // A thrown error or a non-Boolean result counts as false.
         val ok = runCatching {
             withContext(Dispatchers.IO) {
-                viewModel.repository.api.markFeedbackSeen(threadNumber)
+                viewModel.repository.api.rateSupportTicket(threadNumber)
             } as Boolean
         }.getOrDefault(false)
 

@@ -1,5 +1,6 @@
 package app.core
 
+import cfd.trafanet.vpn.data.api.SupportAttachment
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,13 +12,13 @@ import kotlinx.coroutines.CoroutineScope
 internal suspend fun CoroutineScope.sendSupportMessage(
     uploadViewModel: SupportViewModel,
     q: String,
-    att: List<String>,
+    att: List<SupportAttachment>,
     notify: Boolean,
 ) {
     val app = uploadViewModel.app
     val state = uploadViewModel.state
     // Clears any earlier error before the network calls.
-    state.value = state.value.copy(isSending = true, error = null)
+    state.value = state.value.copy(sending = true, error = null)
     try {
         val ticket = state.value.ticket
 
@@ -37,13 +38,13 @@ internal suspend fun CoroutineScope.sendSupportMessage(
         }.getOrDefault(state.value.messages)
         state.value = state.value.copy(
             messages = msgs,
-            isSending = false,
-            attachments = emptyList(),
+            sending = false,
+            pendingAttachments = emptyList(),
         )
     } catch (error: Throwable) {
         // A null message falls back to "send_failed"; the attachments stay as they were.
         state.value = state.value.copy(
-            isSending = false,
+            sending = false,
             error = error.message ?: "send_failed",
         )
     }

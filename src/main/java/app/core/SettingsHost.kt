@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -63,9 +64,10 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     val interval = remember { state(0) }
     val intervalDialog = remember { state(false) }
     val exceptions = remember { state(false) }
-    // The account, promo, logout, TV and report rows open what other screens hold (not joined yet).
+    // The account, promo, logout and TV rows open what other screens hold (not joined yet); the report row, the report sheet.
     val others = remember { List(5) { state(false) } }
     val supportBadge = remember { state(0) }
+    LaunchedEffect(Unit) { collectSupportBadge(supportBadge) }
     val preferred by settings.preferredProtocol.collectAsState(null)
     // The branding (the news channel) as the start-up last loaded it, read again as a page opens.
     var branding by remember { mutableStateOf<BrandingPublicResponse?>(null) }
@@ -114,11 +116,14 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     )
     if (open) {
         ModalBottomSheet(onDismissRequest = { open = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
-            sheet.invoke(ColumnContentScope(this), wrappedComposer, 0)
+            CompositionLocalProvider(SupportLocals.openChat() provides Action<Unit> { open = false; activity.supportRequests.intValue += 1 }) {
+                sheet.invoke(ColumnContentScope(this), wrappedComposer, 0)
+            }
         }
     }
 
     if (serversState.value) ServicesDialog(subscriptions, sub, serversState)
+    if (others[4].value) BugReportComposables.BugReportPopup({ others[4].value = false }, wrappedComposer as ComposerImpl, 0)
     if (intervalDialog.value) {
         AlertDialog(
             onDismissRequest = { intervalDialog.value = false },

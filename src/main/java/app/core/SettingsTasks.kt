@@ -183,7 +183,7 @@ object DateFormats {
     @JvmStatic fun format(date: String?) = date?.takeIf { it.isNotBlank() }?.let { "до " + it.substringBefore('T') }.orEmpty()
 }
 
-/** The support chat's opening, which the support screen provides to the screens under it (none: nothing opens). */
+/** The support chat's opening, which SettingsHost provides to the sheet (none: nothing opens). */
 object SupportLocals {
     private val openChat = staticCompositionLocalOf<Action<*>> { Action<Unit> { } }
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 // The support chat's lambdas that SupportScreens2 builds under R8's names.
 
 /** A support file's address: the same form the chat's images are loaded from. */
-internal fun supportFileUrl(attachment: SupportAttachment) = "https://service.example".trimEnd('/') + "/api/v1/sigma/support/files/" + attachment.id
+internal fun supportFileUrl(attachment: SupportAttachment) = BackendResolver.pointed("https://service.example").trimEnd('/') + "/api/v1/sigma/support/files/" + attachment.id
 
 /** Runs [block] as the body of the suspend lambda that LaunchedEffect calls with [continuation]. */
 @Suppress("UNCHECKED_CAST")
@@ -31,7 +31,7 @@ internal fun runSuspend(continuation: Any?, block: suspend () -> Unit): Any? =
 
 /**
  * The message list (LazyColumn content): a bubble per message; an image attachment opens the
- * preview dialog, any other opens in the app that shows its type.
+ * preview dialog, a video or any other file opens in the app that shows its type.
  */
 class ad(
     private val state: A30,
@@ -50,7 +50,7 @@ class ad(
                 if (attachment.mimeType?.lowercase()?.startsWith("image/") == true) {
                     previewImage.value = url
                 } else {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), attachment.mimeType).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                 }
                 return Unit2.INSTANCE
             }
@@ -76,15 +76,6 @@ class t50(private val state: EK, private val context: Context, private val viewM
         val error = (state.value as SupportUiState).error ?: return@runSuspend
         Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
         viewModel.clearError()
-    }
-}
-
-/** The file picker's result: the picked files to the view model, uploaded in the screen's scope. */
-class k50(private val scope: lk, private val viewModel: SupportViewModel, private val context: Context) : Jv {
-    override fun invoke(p1: Any?): Any {
-        @Suppress("UNCHECKED_CAST")
-        viewModel.attach(scope, context, p1 as List<Uri>)
-        return Unit2.INSTANCE
     }
 }
 

@@ -92,7 +92,7 @@ public abstract class SupportScreens2 {
             // chip.
             if (isImage != 0 && attachment.getId() != null) {
                 composer.U(1723804144);
-                String url = P5.g(m40.U("https://service.example", '/'), "/api/v1/sigma/support/files/", attachment.getId());
+                String url = P5.g(m40.U(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", attachment.getId());
                 String name = attachment.getName();
                 Fx0 crop = Tj.a;
                 // The preview is a 56 square with corner 10, requested with the same file URL
@@ -471,7 +471,7 @@ public abstract class SupportScreens2 {
                 return;
             }
             composer.p(false);
-            String url = P5.g(m40.U("https://service.example", '/'), "/api/v1/sigma/support/files/", fileId);
+            String url = P5.g(m40.U(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", fileId);
             Lz requestBuilder = new Lz((Context) composer.k(g3.b));
             requestBuilder.c = url;
             requestBuilder.g_2 = new vl(100);
@@ -750,10 +750,10 @@ public abstract class SupportScreens2 {
             boolean sendActionChanged = canSendChanged | onSendBits == 16384;
             Object cachedSendAction = composer.K();
             if (sendActionChanged || cachedSendAction == empty) {
-                cachedSendAction = new j50(canSend, onSend, messageText, attachLogs);
+                cachedSendAction = new KeyboardActionHandler(canSend, onSend, messageText, attachLogs);
                 composer.e0(cachedSendAction);
             }
-            Jv sendAction = (Jv) cachedSendAction;
+            ObjectFunction sendAction = (ObjectFunction) cachedSendAction;
             composer.p(false);
             AD keyboardActions = new AD(null, null, sendAction, 31);
             CJ fieldWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
@@ -1226,10 +1226,10 @@ public abstract class SupportScreens2 {
             boolean pickChanged = composer.h(scope) | composer.h(context) | composer.h(vm);
             Object cachedPick = composer.K();
             if (pickChanged || cachedPick == empty) {
-                cachedPick = new k50(scope, vm, context);
+                cachedPick = new UriListHandler(scope, vm, context);
                 composer.e0(cachedPick);
             }
-            Jv onFilePicked = (Jv) cachedPick;
+            ObjectFunction onFilePicked = (ObjectFunction) cachedPick;
             composer.p(false);
             composer.V(-1408504823);
             Gr0.j(contract, composer);

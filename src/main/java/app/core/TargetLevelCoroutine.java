@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.coroutines.Continuation;
+
 /**
  * Preferences edit that raises the stored target level to targetLevel. It never lowers it.
  */
@@ -17,7 +21,7 @@ public final class TargetLevelCoroutine extends CoroutineLambda implements Suspe
     @Override
     public final Object invoke(Object prefs, Object continuation) {
         // Each call gets a fresh coroutine holding owner, level and the preferences as its scope.
-        TargetLevelCoroutine coroutine = (TargetLevelCoroutine) create((MutablePrefs) prefs, (Continuation) continuation);
+        TargetLevelCoroutine coroutine = (TargetLevelCoroutine) create((MutablePreferences) prefs, (Continuation) continuation);
         Unit2 unit = Unit2.INSTANCE;
         // The body runs to completion right here and the result is always Unit.
         coroutine.invokeSuspend(unit);
@@ -34,7 +38,7 @@ public final class TargetLevelCoroutine extends CoroutineLambda implements Suspe
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        MutablePrefs prefs = (MutablePrefs) this.scope;
+        MutablePreferences prefs = (MutablePreferences) this.scope;
         ConnectionMonitor connectionMonitor = this.owner;
         Integer current = (Integer) prefs.get(connectionMonitor.targetLevel);
         // A missing preference counts as 0, so a level of 0 or below is never written when absent.

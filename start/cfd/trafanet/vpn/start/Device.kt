@@ -9,6 +9,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.TrafficStats
+import android.net.Uri
 import android.net.VpnService
 import android.os.ParcelFileDescriptor
 import android.service.quicksettings.Tile
@@ -40,6 +41,14 @@ object Device {
         shadowOf(activity).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+    }
+
+    /** The system's file picker (a GET_CONTENT started for a result), open: the user picks [file]. */
+    fun pick(activity: Activity, file: File) {
+        val request = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }
+            ?: error("no file picker open")
+        shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
     private val services = linkedMapOf<String, ServiceController<out Service>>()

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -81,7 +82,16 @@ class Screen(val activity: Activity) {
         } while (SystemClock.uptimeMillis() < end)
     }
 
-    fun texts(): List<String> = nodes().map { it.first.text() }.filter { it.isNotBlank() }
+    /** The texts on screen: Compose's, then those of the Android views a screen embeds (a message's text). */
+    fun texts(): List<String> = (nodes().map { it.first.text() } + viewTexts()).filter { it.isNotBlank() }
+
+    private fun viewTexts(): List<String> = buildList {
+        fun walk(view: View) {
+            if (view is TextView && view.isShown) add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach(::walk)
+    }
 
     /**
      * Clicks the node that shows [text] (or its clickable parent, or the check box or switch beside
@@ -123,6 +133,20 @@ class Screen(val activity: Activity) {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         idle(50)
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /** Drags on the topmost window from (x1, y1) to (x2, y2), in steps, as a finger does. */
+    fun drag(x1: Float, y1: Float, x2: Float, y2: Float) {
+        val view = roots().last().view
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x1, y1, 0))
+        idle(50)
+        for (i in 1..10) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0))
+            idle(20)
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x2, y2, 0))
         idle()
     }
 

@@ -20,8 +20,10 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
- * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`. After each step the
+ * a line: `click <text>`, `type <text>`, `tap <x> <y>`, `drag <x1> <y1> <x2> <y2>`, `back`, `wait <ms>`, `open <uri>`,
+ * `tile` (a click on the quick-settings tile), `boot` (the device's boot broadcast), `network off|on`, `pick <file>`
+ * (the file the system's picker gives), and the support desk's side: `support reply <text>`, `support close`,
+ * `feedback reply <text>` (the developers' answer). After each step the
  * texts on screen are printed and a picture is saved under target/screens/. The device's data
  * (files, settings) is kept in target/device from one start to the next, and the stand-in's in
  * target/backend-state.json.
@@ -88,6 +90,9 @@ class StartRun {
                 "tile" -> Device.clickTile()
                 "boot" -> Device.boot()
                 "network" -> Device.network(arg == "on")
+                "support", "feedback" -> backend.support.act(verb, arg)
+                "pick" -> Device.pick(screen.activity, File(arg))
+                "drag" -> arg.split(" ").map { it.toFloat() }.let { screen.drag(it[0], it[1], it[2], it[3]) }
                 else -> error("unknown step: $step")
             }
             show(i + 1, step)

@@ -36,6 +36,7 @@ import app.core.AppNetworkCallback;
 import app.core.AppPreferences;
 import app.core.AppStartupTask;
 import app.core.AppTrace;
+import app.core.ConnectionMonitor;
 import app.core.BackendResolver;
 import app.core.CollectionSizes;
 import app.core.Contexts;
@@ -134,6 +135,11 @@ public final class App extends Application implements ImageLoaderSource {
 
     public final AppAnalytics getConnectionManager() {
         return analytics();
+    }
+
+    /** App.analytics as the support chat's read mark. */
+    public final ConnectionMonitor getConnectionMonitor() {
+        return (ConnectionMonitor) analytics();
     }
 
     /** The API client as the payment loader reaches it to keep the device's session (see VpnApiClient.refresh). */

@@ -4,7 +4,10 @@ import android.os.Build
 import app.core.ApiResponseHandler
 import app.core.BackendResolver
 import app.core.RemoteLogUploader
+import app.core.SendSupportRequest
 import app.core.SubscriptionFetcher
+import app.core.SupportMessagesFetcher
+import app.core.apiCallWrapper
 import app.core.TrialStartCall
 import app.core.authRetryingRequest
 import app.core.fetchVpnConfig
@@ -30,8 +33,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.CertificatePinner
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -91,6 +92,20 @@ class VpnApiClient(
     suspend fun sendRequest(request: Request): Request = authorize(request)
 
     val refreshAuth: (suspend () -> Boolean)? get() = tokenRefresher
+
+    val refreshSession: (suspend () -> Boolean)? get() = tokenRefresher
+
+    fun url(path: String): String = apiUrl(path)
+
+    /** The support chat's steps by their names: a reply on the open ticket, a new ticket (as the server then has it), the thread. */
+    suspend fun replyToTicket(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean) = sendSupportMessage(message, attachments, includeLogs)
+
+    suspend fun createTicket(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean): SupportTicket? {
+        upsertSupportTicket(message, attachments, includeLogs)
+        return withContext(Dispatchers.IO) { apiCallWrapper(this@VpnApiClient, buildGetRequest(apiUrl("/support/ticket"))) }.ticket
+    }
+
+    suspend fun fetchMessages(): SupportMessagesResp = fetchSupportMessages()
 
     suspend fun saveServiceNote(userServiceId: Int, note: String): Boolean = sendNote(userServiceId, note)
 
@@ -440,20 +455,6 @@ class VpnApiClient(
     suspend fun initiatePayment(pending_service_id: Int, pay_system: String, promo_code: String?, email: String): Result<JsonElement> =
         createPayment(PaymentCreateRequest(pending_service_id, email, pay_system, null))
 
-    suspend fun fetchSupportTicket(): SupportTicketResp {
-        val request = buildGetRequest(apiUrl("/support/ticket"))
-        return withContext(Dispatchers.IO) { callApi<SupportTicketResp>(authorize(request)) }.getOrThrow()
-    }
-
-    /** Uploads files for a support message: one multipart part named "file" each. */
-    suspend fun uploadSupportFiles(files: List<Pair<String?, ByteArray>>): SupportUploadResp {
-        val type = "application/octet-stream".toMediaType()
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        for ((name, bytes) in files) body.addFormDataPart("file", name, bytes.toRequestBody(type))
-        val request = Request.Builder().url(apiUrl("/support/upload")).post(body.build()).build()
-        return withContext(Dispatchers.IO) { callApi<SupportUploadResp>(authorize(request)) }.getOrThrow()
-    }
-
     /** Rates the closed ticket (1 to 5 stars); true when the server took it. */
     suspend fun rateSupportTicket(rating: Int): Boolean {
         val body = buildJsonObject { put("rating", rating) }.toString()
@@ -461,19 +462,26 @@ class VpnApiClient(
         return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }.isSuccess
     }
 
-    /** Sends a message to the developers; it joins the thread /feedback/mine lists. */
-    suspend fun sendFeedback(message: String): Result<JsonElement> {
-        val body = buildJsonObject { put("message", message) }.toString()
+    /** Sends a message to the developers (with the device's details and logs when asked); it joins the thread /feedback/mine lists. */
+    suspend fun sendFeedback(message: String, includeLogs: Boolean = false): Result<JsonElement> {
+        val body = buildJsonObject {
+            put("message", message)
+            if (includeLogs) {
+                put("appVersion", "0.3.55 (157)")
+                put("deviceModel", deviceDescription())
+                put("logs", buildDiagnosticsInfo())
+            }
+        }.toString()
         val request = Request.Builder().url(apiUrl("/feedback/mine")).post(body.toRequestBody(MediaTypes.JSON)).build()
         return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
     }
 
-    suspend fun fetchSupportMessages(): Result<JsonElement> {
+    suspend fun fetchSupportMessages(): SupportMessagesResp {
         val request = buildGetRequest(apiUrl("/support/messages"))
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { SupportMessagesFetcher(this@VpnApiClient, request)() }
     }
 
-    suspend fun sendSupportMessage(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean): Result<JsonElement> {
+    suspend fun sendSupportMessage(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean): SupportSendResp {
         val payload = buildJsonObject {
             put("message", message)
             put("platform", "android")
@@ -487,10 +495,10 @@ class VpnApiClient(
                 .url(apiUrl("/support/messages"))
                 .post(payload.toString().toRequestBody(MediaTypes.JSON))
                 .build()
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorize(request)) }
+        return withContext(Dispatchers.IO) { SendSupportRequest(this@VpnApiClient, request).run() }
     }
 
-    suspend fun upsertSupportTicket(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean): Result<JsonElement> {
+    suspend fun upsertSupportTicket(message: String, attachments: List<SupportAttachment>, includeLogs: Boolean): SupportSendResp {
         val payload = buildJsonObject {
             put("message", message)
             put("platform", "android")
@@ -504,8 +512,7 @@ class VpnApiClient(
                 .url(apiUrl("/support/upsert"))
                 .post(payload.toString().toRequestBody(MediaTypes.JSON))
                 .build()
-        val authorized = authorize(base)
-        return withContext(Dispatchers.IO) { callApi<JsonElement>(authorized) }
+        return withContext(Dispatchers.IO) { SendSupportRequest(this@VpnApiClient, base).run() }
     }
 
     // Локальные логи для обращения в поддержку: app, service и box.

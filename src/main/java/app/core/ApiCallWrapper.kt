@@ -31,7 +31,7 @@ suspend fun apiCallWrapper(service: VpnApiClient, requestSpec: HttpRequest): Sup
 				try {
 					service.json.decodeFromString(SupportTicketResp.serializer(), text)
 				} catch (e: Throwable) {
-					// The body text is cut via TextOps.truncate(200, ...) before it goes into the
+					// The body text is cut to its first 200 characters before it goes into the
 					// message.
 					throw IOException("decode_failed: ${e.message} body=${text.take(200)}")
 				}

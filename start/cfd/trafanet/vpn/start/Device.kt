@@ -13,6 +13,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.TrafficStats
+import android.net.Uri
 import android.net.VpnService
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
@@ -113,6 +114,14 @@ object Device {
         val newest = notifications.allNotifications.maxByOrNull { it.`when` } ?: return null
         newest.contentIntent.send()
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** The system's file picker (a GET_CONTENT started for a result), open: the user picks [file]. */
+    fun pick(activity: Activity, file: File) {
+        val request = shadowOf(activity).peekNextStartedActivityForResult()?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }
+            ?: error("no file picker open")
+        shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
     private val services = linkedMapOf<String, ServiceController<out Service>>()

@@ -21,8 +21,10 @@ import standin.BackendStandIn
 /**
  * The program's start on this machine: Android is Robolectric's, so the host's part is to run App
  * and MainActivity in it and play the user's steps. `-Dsteps=FILE` names a steps file, one step
- * a line: `click <text>`, `check <label>` (the check box beside it), `type <text>`, `tap <x> <y>`, `back`, `wait <ms>`, `open <uri>`, `tile` (a click on the
- * quick-settings tile), `boot` (the device's boot broadcast), `network off|on`, `push <JSON object>`
+ * a line: `click <text>`, `check <label>` (the check box beside it), `type <text>`, `tap <x> <y>`, `drag <x1> <y1> <x2> <y2>`, `back`, `wait <ms>`, `open <uri>`,
+ * `tile` (a click on the quick-settings tile), `boot` (the device's boot broadcast), `network off|on`, `pick <file>`
+ * (the file the system's picker gives), the support desk's side: `support reply <text>`, `support close`,
+ * `feedback reply <text>` (the developers' answer), and Google's and other devices' parts: `push <JSON object>`
  * (a push with that data), `token <value>` (a new push token), `notification` (a tap on the newest
  * notification), `pair` (the phone confirms the TV's code on screen). After each step the texts on
  * screen (and new notifications) are printed and a picture is saved under target/screens/. The
@@ -100,6 +102,9 @@ class StartRun {
                 "tile" -> Device.clickTile()
                 "boot" -> Device.boot()
                 "network" -> Device.network(arg == "on")
+                "support", "feedback" -> backend.support.act(verb, arg)
+                "pick" -> Device.pick(screen.activity, File(arg))
+                "drag" -> arg.split(" ").map { it.toFloat() }.let { screen.drag(it[0], it[1], it[2], it[3]) }
                 "push" -> Device.push(arg)
                 "token" -> Device.newToken(arg)
                 "notification" -> Device.tapNotification()?.let { controller.newIntent(it) }

@@ -38,10 +38,13 @@ class AppFixture {
 
     /** The main screen, on a device whose user has allowed the app's notifications (else it asks first). */
     fun launch(notifications: Boolean = true): Screen {
-        if (notifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        if (notifications) allowNotifications()
         Screen.paceFrames()
         return Screen(Robolectric.buildActivity(MainActivity::class.java).setup().get()).also { it.idle() }
     }
+
+    /** The user has allowed the app's notifications, so the main screen doesn't ask first. */
+    fun allowNotifications() = shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
     /**
      * Robolectric keeps static state from one test to the next, where a real start begins a new

@@ -30,3 +30,6 @@ fun okhttp3.ResponseBody.text(): String = string()
 
 /** Compose's state holder under the fragments' name. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+/** Compose's Animatable of a Float under the fragments' name. */
+typealias Animatable = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>

@@ -5,7 +5,7 @@ suspend fun Animatable.animateFloatTo(to: Float) {
     // A damping ratio below 1 overshoots the target slightly before settling.
     animateTo(
         targetValue = to,
-        animationSpec = AnimationSpecFactory.spring(
+        animationSpec = androidx.compose.animation.core.spring(
             dampingRatio = 0.62f,
             stiffness = 400f,
         ),

@@ -16,10 +16,8 @@ import kotlinx.coroutines.withContext
 // The rounds PingTestRunner starts: the direct ping and speed test through a temporary sing-box
 // (VPN off), and the ping of the server's targets.
 
-/** The start of a ping round. */
-class PingClock {
-    val startedAt = System.nanoTime()
-}
+/** The start of a ping round (PingTestRunner makes one per round; nothing reads a time from it). */
+class PingClock
 
 /** Takes a round's results into the picker's latencies. */
 class PingResultCollector(private val results: LatencyMap, val clock: PingClock, val total: Int) {

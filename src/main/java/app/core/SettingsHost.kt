@@ -1,6 +1,5 @@
 package app.core
 
-import android.content.Intent
 import android.net.VpnService
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,7 +27,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import cfd.trafanet.vpn.App
 import cfd.trafanet.vpn.MainActivity
 import cfd.trafanet.vpn.data.api.BrandingPublicResponse
@@ -86,7 +84,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
         (app.database() as SettingsStore3).authTokenFlow.first { !it.isNullOrBlank() }
         if (settings.autoConnect.first() && SingBoxService.state.value == ServiceStatus.IDLE && VpnService.prepare(activity) == null) {
             AppTrace.log("автоподключение")
-            connect(activity)
+            connectVpn(app, activity)
         }
     }
 
@@ -106,7 +104,7 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
             val service = services.firstOrNull { it.kindOrCategory == protocol }
             if (service != null) scope.launch {
                 settings.selectService(service.kindOrCategory, service.userServiceId)
-                if (SingBoxService.state.value == ServiceStatus.CONNECTED) connect(activity)
+                if (SingBoxService.state.value == ServiceStatus.CONNECTED) connectVpn(app, activity)
             }
             Unit2.INSTANCE
         },
@@ -163,11 +161,6 @@ fun SettingsHost(app: App, activity: MainActivity, subscriptions: SubscriptionVi
     }
     AccountDialogs(app, activity, subscriptions, others[0], others[2], supportBadge) { open = false }
     if (others[3].value) TvBindingDialog(app, others[3])
-}
-
-/** The VPN service connects (again) to the server of the app's choice. */
-private fun connect(activity: MainActivity) {
-    ContextCompat.startForegroundService(activity, Intent(activity, SingBoxService::class.java).setAction(SingBoxService.ACTION_CONNECT))
 }
 
 /**

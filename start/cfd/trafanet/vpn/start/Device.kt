@@ -5,7 +5,11 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
 import android.app.UiModeManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.ConnectivityManager
@@ -51,14 +55,32 @@ object Device {
         if (!request.intent.filterEquals(VpnService.prepare(activity) ?: return)) return
         shadowOf(activity).nextStartedActivityForResult
         ShadowVpnService.setPrepareResult(null)
+        consent.writeText("allowed")
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
     }
 
-    /** The permissions the user allowed, kept with the device's data (Robolectric keeps no grants from one start to the next). */
+    /**
+     * The permissions the user allowed and the VPN consent, kept with the device's data (Robolectric
+     * keeps neither from one start to the next); a device keeps them until the user revokes them.
+     */
     private val grants get() = File(appDataDir(), "granted_permissions")
+    private val consent get() = File(appDataDir(), "vpn_consent")
 
     fun restorePermissions() {
         if (grants.exists()) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*grants.readLines().toTypedArray())
+        if (consent.exists()) ShadowVpnService.setPrepareResult(null)
+    }
+
+    /** An app with a launcher entry, as a user installs one. */
+    fun install(packageName: String, label: String) {
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.installPackage(PackageInfo().apply {
+            this.packageName = packageName
+            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
+        })
+        val main = ComponentName(packageName, "$packageName.Main")
+        packages.addActivityIfNotPresent(main)
+        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     private var answered: Any? = null

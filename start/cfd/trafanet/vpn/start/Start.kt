@@ -72,6 +72,9 @@ class StartRun {
         if (tv) Device.television()
         Device.network(true)
         Device.restorePermissions()
+        // A few ordinary apps, as a phone has (the VPN's exclusions list them).
+        Device.install("org.example.browser", "Браузер")
+        Device.install("org.example.mail", "Почта")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val screen = Screen(controller.get())
         val shots = File(System.getProperty("screens", "target/screens")).apply { mkdirs() }

@@ -1,17 +1,12 @@
 package cfd.trafanet.vpn
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
+import cfd.trafanet.vpn.start.Device
 import cfd.trafanet.vpn.start.ShadowVpnBuilder
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -24,22 +19,10 @@ class AppExclusionsTest {
     @After
     fun stop() = device.close()
 
-    /** An app with a launcher entry, as a user installs one. */
-    private fun install(packageName: String, label: String) {
-        val packages = shadowOf(device.app.packageManager)
-        packages.installPackage(PackageInfo().apply {
-            this.packageName = packageName
-            applicationInfo = ApplicationInfo().apply { this.packageName = packageName; nonLocalizedLabel = label }
-        })
-        val main = ComponentName(packageName, "$packageName.Main")
-        packages.addActivityIfNotPresent(main)
-        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
-
     @Test
     fun excludedAppIsLeftOutOfTheTun() {
-        install("org.example.browser", "Браузер")
-        install("org.example.mail", "Почта")
+        Device.install("org.example.browser", "Браузер")
+        Device.install("org.example.mail", "Почта")
         val screen = device.launch()
         device.await("trial offered") { screen.idle(100); "Попробовать бесплатно" in screen.texts() }
         screen.click("Попробовать бесплатно")

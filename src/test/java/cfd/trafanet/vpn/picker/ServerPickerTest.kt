@@ -48,5 +48,13 @@ class ServerPickerTest {
         assertEquals("se1", device.backend.nodes.current[deviceId])
         assertEquals("se1", runBlocking { device.app.dataStore.data.first()[stringPreferencesKey("last_server")] })
         assertTrue(screen.texts().contains("Швеция") && "Германия" !in screen.texts())
+        // C2: the toggle, off and on again, connects to the server the row shows.
+        device.backend.nodes.current.clear()
+        screen.click("VPN")
+        device.await("disconnected") { screen.idle(100); "VPN отключён" in screen.texts() }
+        screen.click("VPN")
+        device.await("reconnected") { screen.idle(100); "VPN подключён" in screen.texts() }
+        assertEquals("se1", device.backend.nodes.current[deviceId])
+        assertTrue(screen.texts().contains("Швеция"))
     }
 }

@@ -3,10 +3,6 @@ package app.core
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 // The server picker's state, which the picker (NodeListKt, ServerPickerSheetContent) reads under
 // one set of names and the ping and speed test (PingTestRunner, GeoCodeLoader) write under another:
@@ -85,15 +81,8 @@ open class ProgressCounter {
 
 typealias ResultSink = ProgressCounter
 
-private val LAST_SERVER_CODE = stringPreferencesKey("last_server")
-
 /**
  * The server chosen in the picker, kept as the last server: the connect after a reboot goes to it
  * (BootReceiver, LastServerCodeQuery). A blank code is none (the server's choice).
  */
-suspend fun SettingsRepository.selectCountry(code: String?) {
-    context.dataStore.edit { if (code.isNullOrBlank()) it.remove(LAST_SERVER_CODE) else it[LAST_SERVER_CODE] = code }
-}
-
-/** The last server chosen, as selectCountry keeps it. */
-val SettingsRepository.selectedCountry: Flow<String?> get() = context.dataStore.data.map { it[LAST_SERVER_CODE] }
+suspend fun SettingsRepository.selectCountry(code: String?) = setLastServerCode(code?.takeIf { it.isNotBlank() })

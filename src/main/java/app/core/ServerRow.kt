@@ -85,7 +85,7 @@ fun ServerRow(app: App, activity: MainActivity) {
     val token by (app.database() as SettingsStore3).authTokenFlow.collectAsState(initial = null)
     val prefer by app.repository.preferredProtocol.collectAsState(initial = null)
     val userServiceId by app.repository.wgServiceId.collectAsState(initial = null)
-    val saved by app.repository.selectedCountry.collectAsState(initial = null)
+    val saved by app.repository.lastServerCode.collectAsState(initial = null)
     val nodes by nodesModel.nodes.collectAsState()
     val refreshing by nodesModel.refreshing.collectAsState()
     val selected = remember { mutableStateOf<String?>(null) }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateOf
 import app.core.CountrySwitchTask
 import app.core.NodesViewModel
 import app.core.SubscriptionViewModel
-import app.core.selectedCountry
 import cfd.trafanet.vpn.AppFixture
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,7 +63,7 @@ class NodeSourcesTest {
         runBlocking { CountrySwitchTask(app, "se1", "wg", held.userServiceId, model, app, "nl1", switching, selected).execute() }
         assertEquals("WireGuard занят на другом устройстве — смена страны недоступна", ShadowToast.getTextOfLatestToast())
         assertEquals("nl1", selected.value)
-        assertEquals("nl1", runBlocking { app.repository.selectedCountry.first() })
+        assertEquals("nl1", runBlocking { app.repository.lastServerCode.first() })
         assertFalse(switching.value)
         // D3: the peer moves, and the service's config without a server is the new country's.
         selected.value = "se1"

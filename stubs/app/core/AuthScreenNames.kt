@@ -166,8 +166,8 @@ private fun action(callback: Any?): (KeyboardActionScope.() -> Unit)? {
 }
 
 /** KeyboardActions: what Done and Next do. */
-class KeyboardActionsConfig(onDone: Any?, onNext: Any?, @Suppress("UNUSED_PARAMETER") onGo: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) :
-    LibraryValue(KeyboardActions(onDone = action(onDone), onNext = action(onNext)))
+class KeyboardActionsConfig(onDone: Any?, onGo: Any?, onNext: Any?, @Suppress("UNUSED_PARAMETER") mask: Int) :
+    LibraryValue(KeyboardActions(onDone = action(onDone), onGo = action(onGo), onNext = action(onNext)))
 
 /** A FocusRequester under the files' name. */
 class FocusTarget : LibraryValue(FocusRequester()) {

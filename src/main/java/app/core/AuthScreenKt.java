@@ -600,7 +600,7 @@ public abstract class AuthScreenKt {
                 }
                 ValueCallback onEmailNext = (ValueCallback) emailActionValue;
                 $composer.endReplaceGroup();
-                KeyboardActionsConfig emailActions = new KeyboardActionsConfig(null, onEmailNext, null, 59);
+                KeyboardActionsConfig emailActions = new KeyboardActionsConfig(null, null, onEmailNext, 59);
                 FieldColorDefaults fieldDefaults = FieldColorDefaults.INSTANCE;
                 long focusedContainer = ThemeColors.surface();
                 long unfocusedContainer = ThemeColors.surface();

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import cfd.trafanet.vpn.App
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,11 +19,13 @@ class BindAccountJob(private val context: Context, private val onSuccess: Action
         val username = accountInput.value.trim()
         val password = passwordInput.value
         withContext(Dispatchers.IO) { LoginAction(api, username, password)() }
+      } catch (e: CancellationException) {
+        throw e
       } catch (_: Throwable) {
-        null
+        Pair(false, "Не удалось связаться с сервером. Попробуйте ещё раз.")
       }
-    // any failure while binding counts as a rejected login without a message
-    val (ok, error) = outcome ?: Pair(false, null)
+    // a failure while binding is reported as a connection problem, not as wrong credentials
+    val (ok, error) = outcome
     // Loading is cleared on both outcomes, before the toast or error appears, so the form never
     // stays busy.
     loadingState.value = false

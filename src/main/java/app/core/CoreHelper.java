@@ -201,8 +201,8 @@ public final class CoreHelper implements SocketPlatform, Clock, StateRecordPolic
 
     public static void makeImmutable(Object obj) {
         FieldSet fieldSet = ((GeneratedMessage) obj).fieldSet;
-        if (fieldSet.immutable) {
-            fieldSet.immutable = false;
+        if (!fieldSet.immutable) {
+            fieldSet.immutable = true;
         }
     }
 

@@ -3,6 +3,7 @@ package app.core
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import cfd.trafanet.vpn.App
 
 class CountrySwitchTask(
@@ -45,6 +46,12 @@ class CountrySwitchTask(
             selectedCountryFlow.value = countryName
             app.repository.selectCountry(countryName)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            Toast.makeText(
+                context,
+                "Не удалось сменить страну, попробуй ещё раз",
+                Toast.LENGTH_LONG,
+            ).show()
             selectedCountryFlow.value = countryName
             app.repository.selectCountry(countryName)
         } finally {

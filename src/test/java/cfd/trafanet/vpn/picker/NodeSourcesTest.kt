@@ -70,5 +70,9 @@ class NodeSourcesTest {
         runBlocking { CountrySwitchTask(app, "se1", "wg", free.userServiceId, model, app, "nl1", switching, selected).execute() }
         assertEquals("se1", selected.value)
         assertTrue(runBlocking { app.api.fetchSubscription(null, "wg", free.userServiceId) }.contains("\"final\":\"se1\""))
+        // With the server out of reach the move is refused with a message.
+        device.backend.stop()
+        runBlocking { CountrySwitchTask(app, "de1", "wg", free.userServiceId, model, app, "se1", switching, selected).execute() }
+        assertEquals("Не удалось сменить страну, попробуй ещё раз", ShadowToast.getTextOfLatestToast())
     }
 }

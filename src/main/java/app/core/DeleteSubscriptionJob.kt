@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import cfd.trafanet.vpn.App
 import cfd.trafanet.vpn.data.api.UserService
+import kotlin.coroutines.cancellation.CancellationException
 
  class DeleteSubscriptionJob (
      private val context: Context,
@@ -14,9 +15,11 @@ import cfd.trafanet.vpn.data.api.UserService
  ) {
     suspend fun run() {
             val app = context.applicationContext as App
-            // Any throwable counts as a failed delete, so the flags below are always reset.
+            // Any throwable other than cancellation counts as a failed delete, so the flags below are reset.
             val ok = try {
                 app.api.deleteSubscription(service.userServiceId)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 false
             }

@@ -42,11 +42,9 @@ suspend fun changePassword(
     }
     // Пароль уже сохранён — авто-вход тем самым, новым паролем.
     statusText.value = "Пароль обновлён, входим…"
-    // Read again after the change call, so the login uses the current new password.
-    val currentLogin = login.value
-    val currentPassword = newPassword.value
+    // Uses the copies read before the change call, so the login uses the password just saved.
     val loginResult = withContext(Dispatchers.IO) {
-        api.login(login = currentLogin, token = currentPassword)
+        api.login(login = loginValue, token = newValue)
     }
     // Cleared before branching, so loading ends whether the login succeeds or fails.
     loading.value = false

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import cfd.trafanet.vpn.data.api.PaymentCreateRequest
 import cfd.trafanet.vpn.data.api.PaymentCreateResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -32,6 +33,8 @@ class PaymentStarter(
                 PaymentCreateRequest(planId, planUrl, method, planState.targetUserServiceId)
             )
             handleResponse(response, state)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             // Keeps the current state but stops loading; the error text is the exception message,
             // which may be null.

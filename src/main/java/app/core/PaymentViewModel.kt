@@ -63,6 +63,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
         // after the reset.
         paymentJob?.cancel()
         paymentJob = null
+        started = false
         _uiState.value = _uiState.value
             .copy(isLoading = false, pendingPayment = null)
     }
@@ -132,7 +133,7 @@ class PaymentViewModel(app: Application) : AndroidViewModel(app) {
 
         started = true
 
-        viewModelScope.launch {
+        paymentJob = viewModelScope.launch {
             val paySys = state.paySystem
 
             val email = state.email

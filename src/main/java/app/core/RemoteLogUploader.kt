@@ -25,16 +25,25 @@ class RemoteLogUploader(
             }.getOrDefault(false)
             if (!delivered) failed += payload
         }
-        // The queue file is rewritten with only the failed lines, or deleted when all were
-        // delivered; with no directory nothing is saved.
+        // The queue file is rewritten without the delivered lines, keeping lines queued in the
+        // meantime, or deleted when none remain; with no directory nothing is saved.
         synchronized(RemoteLogStore.lock) {
             try {
                 val file = RemoteLogStore.directory?.let { File(it, "remote_log_queue.jsonl") }
                 if (file != null) {
-                    if (failed.isEmpty()) {
+                    val remaining = if (file.exists()) {
+                        file.readLines().toMutableList().also { lines ->
+                            val sent = items.toMutableList()
+                            failed.forEach { sent.remove(it) }
+                            sent.forEach { lines.remove(it) }
+                        }
+                    } else {
+                        failed
+                    }
+                    if (remaining.isEmpty()) {
                         file.delete()
                     } else {
-                        file.writeText(failed.joinToString("\n") + "\n")
+                        file.writeText(remaining.joinToString("\n") + "\n")
                     }
                 }
             } catch (e: Throwable) {

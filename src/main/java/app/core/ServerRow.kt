@@ -28,6 +28,7 @@ import cfd.trafanet.vpn.data.store.NodesCacheBlob
 import cfd.trafanet.vpn.vpn.SingBoxService
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,12 +41,14 @@ class NodesViewModel(app: Application) : AndroidViewModel(app) {
     val nodes = MutableStateFlow<List<Node>>(emptyList())
     val refreshing = MutableStateFlow(false)
     private var shownFor: String? = null
+    private var loadJob: Job? = null
     private val cacheSerializer = NodesCacheBlob.serializer()
 
     fun load(prefer: String?, userServiceId: Int?, fresh: Boolean) {
         val app = getApplication<App>()
         val cache = File(app.filesDir, "nodes_${prefer ?: "auto"}.json")
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             if (shownFor != prefer || nodes.value.isEmpty()) {
                 shownFor = prefer
                 nodes.value = withContext(Dispatchers.IO) {
@@ -65,7 +68,7 @@ class NodesViewModel(app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 AppTrace.log("список серверов не загружен: $e")
             } finally {
-                refreshing.value = false
+                if (loadJob === coroutineContext[Job]) refreshing.value = false
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.ActivityResultRegistryOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -1196,7 +1195,7 @@ public abstract class SupportScreens2 {
             }
             // Extras come from the owner only when it is an ix. Any other owner gets the shared
             // ql.b.
-            CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((ComponentActivity) (HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             ViewModel viewModel = Iu0.c(JU.a(SupportViewModel.class), storeOwner, extras, composer);
             composer.p(false);
             SupportViewModel vm = (SupportViewModel) viewModel;
@@ -1263,7 +1262,6 @@ public abstract class SupportScreens2 {
             if (registryOwner == null) {
                 throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
             }
-            ComponentActivity activity = (ComponentActivity) registryOwner;
             composer.V(-1672765924);
             Object cachedHolder = composer.K();
             // The holder is created once and stored. Both the launcher below and the W0
@@ -1286,7 +1284,7 @@ public abstract class SupportScreens2 {
             composer.p(false);
             composer.V(-1672765582);
             boolean holderChanged = composer.f(launcherHolder);
-            ActivityResultRegistry registry = activity.getActivityResultRegistry();
+            ActivityResultRegistry registry = registryOwner.getActivityResultRegistry();
             // W0 is rebuilt when any of five inputs changes: holder, registry, key, contract or
             // the current result callback.
             boolean registerChanged = holderChanged | composer.f(registry) | composer.f(launcherKey) | composer.f(contract) | composer.f(currentOnResult);
@@ -1499,13 +1497,12 @@ public abstract class SupportScreens2 {
                 status = null;
             }
             // The subtitle has four outcomes. With no ticket status it depends on loading.
-            // Otherwise only the exact lowercase "closed" picks the closed text. This equals call
-            // is case-sensitive, unlike the equalsIgnoreCase checks for the rating prompt and
-            // ticketClosed below, so "CLOSED" gets the open-ticket text here.
+            // Otherwise "closed" in any letter case picks the closed text, matching the
+            // equalsIgnoreCase checks for the rating prompt and ticketClosed below.
             String subtitle = status == null
                     ? ((SupportUiState) uiState.getValue()).loading ? "\u0417\u0430\u0433\u0440\u0443\u0436\u0430\u0435\u043c\u2026"
                     : "\u041d\u0430\u043f\u0438\u0448\u0438 \u0441\u0432\u043e\u0439 \u0432\u043e\u043f\u0440\u043e\u0441"
-                    : status.equals("closed") ? "\u0422\u0438\u043a\u0435\u0442 \u0437\u0430\u043a\u0440\u044b\u0442"
+                    : status.equalsIgnoreCase("closed") ? "\u0422\u0438\u043a\u0435\u0442 \u0437\u0430\u043a\u0440\u044b\u0442"
                     : "\u041e\u0431\u044b\u0447\u043d\u043e \u043e\u0442\u0432\u0435\u0447\u0430\u0435\u043c \u0432 \u0442\u0435\u0447\u0435\u043d\u0438\u0435 \u0447\u0430\u0441\u0430";
             T80 subtitleStyle = ((Ia0) composer.k(typography)).n;
             z80.b(subtitle, null, D8.g(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65530);
@@ -1606,8 +1603,8 @@ public abstract class SupportScreens2 {
             if (currentTicket != null) {
                 String ticketStatus = currentTicket.getStatus();
                 // A ticket counts as closed here for any letter case of "closed", and only if the
-                // state is not yet rated. A status of "Closed" therefore shows the rating prompt
-                // even though the header subtitle above compares case-sensitively.
+                // state is not yet rated. A status of "Closed" therefore shows the rating prompt,
+                // just as the header subtitle above shows the closed text.
                 if (ticketStatus != null && (ticketStatus.equalsIgnoreCase("closed") && !((SupportUiState) uiState.getValue()).rated)) {
                     boolean ratingSending = ((SupportUiState) uiState.getValue()).rating;
                     composer.U(585090603);

@@ -4,6 +4,7 @@ import cfd.trafanet.vpn.data.api.SupportMessage
 import cfd.trafanet.vpn.data.api.SupportTicket
 import cfd.trafanet.vpn.data.api.SupportTicketResp
 import cfd.trafanet.vpn.data.api.VpnApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,8 @@ suspend fun loadSupportTicket(viewModel: UploadViewModel) {
 		if (maxId > 0) {
 			viewModel.repository.getConnectionMonitor().read(maxId)
 		}
+	} catch (e: CancellationException) {
+		throw e
 	} catch (e: Throwable) {
 		// Any failure, HTTP or decode, ends loading with its message or load_failed.
 		viewModel.state.value = viewModel.state.value.copy(

@@ -50,7 +50,7 @@ public final class AutopayCancelResponse {
             compositeEncoder.encodeBooleanElement(serialDesc, 0, self.ok);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDesc) || self.deleted != 0) {
-            compositeEncoder.encodeIntElement(1, self.deleted, serialDesc);
+            compositeEncoder.encodeIntElement(serialDesc, 1, self.deleted);
         }
     }
 

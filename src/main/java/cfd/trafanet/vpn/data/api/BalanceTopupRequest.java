@@ -57,7 +57,7 @@ public final class BalanceTopupRequest {
     public static final void writeSelf(BalanceTopupRequest balanceTopupRequest, StructureEncoder encoder, SerialDescriptor serialDescriptor) {
         // Written unconditionally because amount is required; output without it could not be
         // decoded again.
-        encoder.encodeIntElement(0, balanceTopupRequest.amount, serialDescriptor);
+        encoder.encodeIntElement(serialDescriptor, 0, balanceTopupRequest.amount);
         // When defaults are skipped, "sbp" is left out and the mask constructor restores it on
         // read.
         if (encoder.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(balanceTopupRequest.paySystem, "sbp")) {

@@ -357,10 +357,19 @@ class VpnApiClient(
             }
         if (pending.isEmpty()) return
         withContext(Dispatchers.IO) {
+            var sent = 0
             for (line in pending) {
                 // Sending stops at the first failed line; the lines after it aren't tried in this
                 // pass.
                 if (!runCatching { postRemoteLog(line) }.getOrDefault(false)) break
+                sent++
+            }
+            // Delivered lines leave the queue; lines appended meanwhile stay in it.
+            if (sent > 0) synchronized(LogFileWriter.lock) {
+                runCatching {
+                    val file = LogFileWriter.dir?.let { File(it, "remote_log_queue.jsonl") }?.takeIf { it.exists() }
+                    file?.writeText(file.readLines().filter { it.isNotBlank() }.drop(sent).joinToString("") { it + "\n" })
+                }
             }
         }
     }

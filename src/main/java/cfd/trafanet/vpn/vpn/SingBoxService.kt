@@ -492,7 +492,8 @@ class SingBoxService : VpnService() {
         // Сохранённый срок используется один раз — сбрасываем его.
         runCatching { ctx.repository.setWgPrepDeadline(0L) }
         // Ждём не дольше 5 секунд.
-        var remainingMs = (deadlineMs - System.currentTimeMillis()).coerceAtMost(5000L)
+        val waitEndMs = minOf(deadlineMs, System.currentTimeMillis() + 5000L)
+        var remainingMs = waitEndMs - System.currentTimeMillis()
         if (remainingMs <= 0) return
         ctx.api.sendRemoteLog("info", "vpn", "wg prep wait ${remainingMs}ms (свежий пир)")
         try {
@@ -503,7 +504,7 @@ class SingBoxService : VpnService() {
                 _prepCountdown.value = secondsLeft
                 delay(minOf(remainingMs, 1_000L)) // спим не более 1с за тик
                 // Остаток считаем от текущего времени, а не вычитанием времени сна.
-                remainingMs = deadlineMs - System.currentTimeMillis()
+                remainingMs = waitEndMs - System.currentTimeMillis()
             }
         } finally {
             // Runs on cancellation too, because stopVpn cancels startJob. The countdown is never

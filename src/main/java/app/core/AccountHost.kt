@@ -85,7 +85,7 @@ fun AccountHost(app: App, activity: MainActivity, subscriptions: SubscriptionVie
         }
     }
 
-    // B8: the flag and the device's token go (StateResetLambda), then the device logs in again.
+    // The flag and the device's token go (StateResetLambda), then the device logs in again.
     val reloading = remember { mutableStateOf(false) }
     LaunchedEffect(sub.sessionExpired) {
         if (sub.sessionExpired) {

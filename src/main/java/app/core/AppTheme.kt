@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 
 /**
- * The light/dark choice (E11): ThemeColors' states take the chosen scheme, so every screen that
+ * The light/dark choice: ThemeColors' states take the chosen scheme, so every screen that
  * reads them redraws; the choice is kept in the "theme" preferences across starts.
  */
 object AppTheme {

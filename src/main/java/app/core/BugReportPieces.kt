@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import cfd.trafanet.vpn.App
 import kotlinx.coroutines.launch
 
-// The bug-report bubble's pieces that BugReportComposables builds (G8): its size, drag, click and
+// The bug-report bubble's pieces that BugReportComposables builds: its size, drag, click and
 // layer lambdas, its placement effect, the recompose lambdas, the icon and the sheet's content.
 
 @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 // The main screen's own composables that the compiled-form files call (their recompose lambdas
 // are SwitchLambda's kinds).
 
-/** E11: the light/dark switch; [onToggle] flips the theme. */
+/** The light/dark switch; [onToggle] flips the theme. */
 fun drawThemeSwitchButton(isDark: Boolean, onToggle: Action<*>, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1404512273)
     composer.compose {

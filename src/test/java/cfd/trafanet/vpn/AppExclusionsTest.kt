@@ -27,7 +27,7 @@ class AppExclusionsTest {
         device.await("trial offered") { screen.idle(100); "Попробовать бесплатно" in screen.texts() }
         screen.click("Попробовать бесплатно")
         device.await("trial") { screen.idle(100); "Выбрать подписку" in screen.texts() }
-        // E6: the list is searched, an app chosen in the exclude mode.
+        // The list is searched, an app chosen in the exclude mode.
         screen.click("Настройки")
         screen.click("Настройки VPN")
         screen.click("Исключения для VPN")

@@ -24,7 +24,7 @@ class AutoConnectTest {
 
     @Test
     fun startConnectsByItselfWithAutoConnectOn() {
-        // E3: a device with the trial, the VPN consent given before and auto-connect on.
+        // A device with the trial, the VPN consent given before and auto-connect on.
         device.await("device attested") { runBlocking { device.app.database().authState().token } != null }
         runBlocking {
             device.app.api.startTrial()

@@ -18,7 +18,7 @@ class MainScreenTest {
     @After
     fun stop() = device.close()
 
-    /** C7: connected, the screen shows the time connected running on and the protocol's description. */
+    /** Connected, the screen shows the time connected running on and the protocol's description. */
     @Test
     fun connectedShowsTheTimeAndTheProtocol() {
         val screen = device.launch()

@@ -34,7 +34,7 @@ class ProtocolChipsTest {
         val subscriptions = ViewModelProvider(screen.activity as MainActivity)[SubscriptionViewModel::class.java]
         device.await("both services") { screen.idle(100); subscriptions.getActions().value.services.size == 2 }
         screen.click("Закрыть")
-        // E2: the chips are the enabled protocols only; the chosen one is asked for at the next connect.
+        // The chips are the enabled protocols only; the chosen one is asked for at the next connect.
         screen.click("Настройки")
         assertTrue(screen.texts().toString(), "VLESS" in screen.texts() && "Mobile" !in screen.texts())
         screen.click("WireGuard")

@@ -31,17 +31,17 @@ class ServicesDialogTest {
         val paid = device.backend.subscriptions.addService(deviceId, "vless", "Основная", 30)
         screen.click("Выбрать подписку")
         device.await("both listed") { screen.idle(100); "Основная" in screen.texts() }
-        // F10: the chosen service is the one in use, and its protocol the preferred one.
+        // The chosen service is the one in use, and its protocol the preferred one.
         screen.click("Основная")
         device.await("chosen") { screen.idle(100); "Подписка активна" in screen.texts() }
         assertEquals("vless", runBlocking { device.app.dataStore.data.first()[PREFERRED_PROTOCOL_KEY] })
-        // F12: a note is saved on the server and shown (the last row's buttons are the new service's).
+        // A note is saved on the server and shown (the last row's buttons are the new service's).
         screen.click("Выбрать подписку")
         screen.click("Заметка")
         screen.type("роутер")
         screen.click("Сохранить")
         device.await("note saved") { screen.idle(100); paid.note == "роутер" && "роутер" in screen.texts() }
-        // F11: deleted after the confirmation.
+        // Deleted after the confirmation.
         screen.click("Удалить")
         assertTrue("Удалить подписку?" in screen.texts())
         screen.click("Удалить")

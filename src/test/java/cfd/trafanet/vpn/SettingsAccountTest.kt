@@ -28,14 +28,14 @@ class SettingsAccountTest {
         device.await("invite ID") { screen.idle(100); screen.texts().any { it.startsWith("ID ") } }
         val id = screen.texts().first { it.startsWith("ID ") }.removePrefix("ID ")
         screen.click("Аккаунт")
-        // E13: the invite ID goes to the clipboard.
+        // The invite ID goes to the clipboard.
         screen.click("Ваш ID для приглашений")
         assertEquals(id, device.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
-        // E10: the subscription is asked for anew.
+        // The subscription is asked for anew.
         val asked = device.backend.requests.count { it.startsWith("GET /subscription") }
         screen.click("Обновить данные подписки")
         device.await("asked anew") { screen.idle(100); device.backend.requests.count { it.startsWith("GET /subscription") } > asked }
-        // E7: the system is asked to let the app run in the background.
+        // The system is asked to let the app run in the background.
         screen.click("Работать в фоне без ограничений")
         val request = shadowOf(device.app).nextStartedActivity
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.action)

@@ -38,16 +38,16 @@ class SettingsDeviceTest {
         device.await("device attested") { screen.idle(100); "VPN отключён" in screen.texts() }
         screen.click("Настройки")
         screen.click("Настройки VPN")
-        // E3: auto-connect is kept (the start-up's connect is AutoConnectTest's).
+        // Auto-connect is kept (the start-up's connect is AutoConnectTest's).
         screen.click("Автоподключение")
         device.await("auto-connect on") { screen.idle(100); stored(AUTO_CONNECT_KEY) == true && "вкл" in screen.texts() }
-        // E4: auto-start is kept for the boot, and the vendor's autostart list is offered once.
+        // Auto-start is kept for the boot, and the vendor's autostart list is offered once.
         screen.click("Автозапуск при включении")
         device.await("auto-start on") { screen.idle(100); stored(AUTO_START_KEY) == true && "Разрешите автозапуск" in screen.texts() }
         screen.click("Открыть настройки")
         assertEquals(autostartList, shadowOf(device.app).nextStartedActivity.component)
         device.await("hint done") { screen.idle(100); stored(AUTO_START_HINT_KEY) == true && "Разрешите автозапуск" !in screen.texts() }
-        // E5: the servers' refresh interval is kept.
+        // The servers' refresh interval is kept.
         screen.click("Автообновление серверов")
         screen.click("15 мин")
         device.await("interval kept") { screen.idle(100); stored(SERVER_UPDATE_INTERVAL_KEY) == 15 * 60_000 }

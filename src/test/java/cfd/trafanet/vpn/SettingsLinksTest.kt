@@ -28,16 +28,16 @@ class SettingsLinksTest {
     fun pagesOpenWithTheVersionNewsAndDocuments() {
         val screen = device.launch()
         device.await("device attested") { screen.idle(100); "VPN отключён" in screen.texts() }
-        // E1, E12: the settings button opens the main page with the app's version; a row opens its page.
+        // The settings button opens the main page with the app's version; a row opens its page.
         screen.click("Настройки")
         assertTrue(screen.texts().containsAll(listOf("Подписка", "Аккаунт", "Настройки VPN", "Помощь", "Версия приложения", "0.3.55 · DEV")))
         screen.click("Помощь")
         assertTrue(screen.texts().containsAll(listOf("Сообщить о проблеме", "Поддержка")))
-        // E9: the news channel of the branding opens.
+        // The news channel of the branding opens.
         device.await("news row") { screen.idle(100); "Новости в Telegram" in screen.texts() }
         screen.click("Новости в Telegram")
         assertEquals("https://t.me/sigma_news", opened())
-        // E8: the documents page (its button on the main screen) opens the policy and the terms.
+        // The documents page (its button on the main screen) opens the policy and the terms.
         screen.back()
         device.await("sheet closed") { screen.idle(100); "Помощь" !in screen.texts() }
         screen.click("Документы")

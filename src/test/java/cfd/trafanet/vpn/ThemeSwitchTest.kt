@@ -20,7 +20,7 @@ class ThemeSwitchTest {
     @After
     fun stop() = device.close()
 
-    /** E11: the switch redraws the screen dark, and a new start (its colours light again) comes up dark. */
+    /** The switch redraws the screen dark, and a new start (its colours light again) comes up dark. */
     @Test
     fun themeSwitchIsKeptAcrossStarts() {
         val dark = ColorSchemeDefaults.darkScheme

@@ -34,7 +34,7 @@ class LogoutLoginTest {
         screen.click("VPN")
         device.await("connected") { screen.idle(100); "VPN подключён" in screen.texts() }
         val session = token()
-        // B7: after the confirmation the VPN stops, the stores are wiped and the device logs in anew, with no account.
+        // After the confirmation the VPN stops, the stores are wiped and the device logs in anew, with no account.
         screen.click("Настройки")
         screen.click("Аккаунт")
         screen.click("Выход")
@@ -43,7 +43,7 @@ class LogoutLoginTest {
         assertEquals(ServiceStatus.IDLE, SingBoxService.state.value)
         assertNull(device.app.configStore.load("vless", null, null))
         assertNotEquals(session, token())
-        // B4: a wrong password is refused; the right one brings the account's subscription back.
+        // A wrong password is refused; the right one brings the account's subscription back.
         screen.openLogin()
         screen.type("me@example.com")
         screen.click("Пароль")

@@ -29,14 +29,14 @@ class SignUpTest {
         screen.type("12345")
         screen.check("Политику конфиденциальности")
         screen.check("Условия использования")
-        // B1: a password of 5 characters is refused by the form itself.
+        // A password of 5 characters is refused by the form itself.
         screen.click("Получить код подтверждения")
         assertFalse(device.backend.requests.any { it.startsWith("POST /auth/register") })
         screen.click("•••••")
         screen.type("secret1")
         screen.click("Получить код подтверждения")
         device.await("code stage") { screen.idle(100); "Проверьте почту" in screen.texts() }
-        // B2: a wrong code is refused; the one sent is taken as soon as it is complete.
+        // A wrong code is refused; the one sent is taken as soon as it is complete.
         screen.type("000000")
         device.await("refused") { screen.idle(100); "Код не подошёл." in screen.texts() }
         screen.type(device.backend.accounts.codeFor("me@example.com")!!)

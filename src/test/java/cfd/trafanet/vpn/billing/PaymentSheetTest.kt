@@ -27,12 +27,12 @@ class PaymentSheetTest {
         device.await("trial offered") { screen.idle(100); "Попробовать бесплатно" in screen.texts() }
         screen.click("Попробовать бесплатно")
         device.await("trial") { screen.idle(100); "Выбрать подписку" in screen.texts() }
-        // F3: the settings' "Оплатить подписку" opens the sheet: tariffs by type, the cheapest of the trial's kind chosen.
+        // The settings' "Оплатить подписку" opens the sheet: tariffs by type, the cheapest of the trial's kind chosen.
         screen.click("Настройки")
         screen.click("Оплатить подписку")
         device.await("tariffs") { screen.idle(100); "Оплатить 199 ₽" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("VLESS", "Mobile", "WireGuard", "3 мес", "12 мес", "Бонусы: 0 ₽")))
-        // F4: a free tariff already had is refused; a paid one opens its payment page.
+        // A free tariff already had is refused; a paid one opens its payment page.
         screen.click("Пробный период")
         screen.type("me@example.com")
         screen.click("Оплатить 0 ₽")
@@ -42,7 +42,7 @@ class PaymentSheetTest {
         device.await("pay page") { screen.idle(100); "Я оплатил — проверить" in screen.texts() }
         val payment = device.backend.payments.payments.single()
         assertEquals("${device.backend.url}/pay/${payment.id}", shadowOf(device.app).nextStartedActivity.dataString)
-        // F6: the check sees no payment yet; the poll sees it once the payment system took it.
+        // The check sees no payment yet; the poll sees it once the payment system took it.
         screen.click("Я оплатил — проверить")
         device.await("not yet") { screen.idle(100); "Пока не вижу оплату. Подожди ~минуту и нажми ещё раз." in screen.texts() }
         device.backend.payments.markPaid(payment.id)

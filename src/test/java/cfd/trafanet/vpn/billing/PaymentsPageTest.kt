@@ -29,13 +29,13 @@ class PaymentsPageTest {
         device.backend.payments.markPaid(device.backend.payments.payments.single { taken.payUrl!!.endsWith("/${it.id}") }.id)
         runBlocking { device.app.api.topUpBalance(BalanceTopupRequest(700, "sbp")) }
         device.backend.payments.saveCard(deviceId)
-        // F7: the payments taken (not the pending one) and autopay's row.
+        // The payments taken (not the pending one) and autopay's row.
         screen.click("Настройки")
         screen.click("Аккаунт")
         screen.click("Платежи")
         device.await("payments") { screen.idle(100); "Пополнение баланса" in screen.texts() }
         assertTrue(screen.texts().toString(), "300 ₽" in screen.texts() && "700 ₽" !in screen.texts() && "Отвязать карту" in screen.texts())
-        // F8: the card is unlinked after the confirmation.
+        // The card is unlinked after the confirmation.
         screen.click("Отвязать карту")
         assertTrue("Отвязать карту?" in screen.texts())
         screen.click("Отвязать")

@@ -33,7 +33,7 @@ class PromoAddonTest {
         val subscriptions = ViewModelProvider(screen.activity as MainActivity)[SubscriptionViewModel::class.java]
         subscriptions.refresh(force = true)
         device.await("mobile in use") { screen.idle(100); subscriptions.getActions().value.activeUserServiceId == mobile.userServiceId }
-        // F13: the mobile traffic's block offers the add-ons, paid for the mobile service.
+        // The mobile traffic's block offers the add-ons, paid for the mobile service.
         screen.click("Настройки")
         screen.click("Мобильный трафик")
         device.await("add-ons") { screen.idle(100); "+10 ГБ · 99 ₽" in screen.texts() }
@@ -44,7 +44,7 @@ class PromoAddonTest {
         device.backend.payments.markPaid(addon.id)
         device.await("limit raised", 8000) { screen.idle(100); "0.0 из 60.0 ГБ" in screen.texts() }
         screen.click("Закрыть")
-        // F9: a known code is redeemed; an unknown one is tried again as an activation code, then refused.
+        // A known code is redeemed; an unknown one is tried again as an activation code, then refused.
         device.backend.payments.promos["SIGMA100"] = Payments.Promo(balance = 100.0)
         screen.click("Аккаунт")
         screen.click("Промокод")

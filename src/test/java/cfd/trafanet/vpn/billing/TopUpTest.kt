@@ -26,13 +26,13 @@ class TopUpTest {
 
     @Test
     fun topUpTakenPaysTheNextTariffFromTheBalance() {
-        // F3: a push's openPayment opens the sheet.
+        // A push's openPayment opens the sheet.
         Screen.paceFrames()
         val opened = Intent().putExtra("openPayment", true)
         val screen = Screen(Robolectric.buildActivity(MainActivity::class.java, opened).setup().get())
         device.await("sheet") { screen.idle(100); "Пополнить баланс" in screen.texts() && "Оплатить 199 ₽" in screen.texts() }
         val deviceId = runBlocking { device.app.database().authState().deviceId!! }
-        // F5: a custom amount stays within 1–5000 ₽; a preset one is asked for and paid on its page.
+        // A custom amount stays within 1–5000 ₽; a preset one is asked for and paid on its page.
         screen.click("Пополнить баланс")
         screen.click("Своя")
         screen.type("6000")
@@ -47,7 +47,7 @@ class TopUpTest {
         device.backend.payments.markPaid(topUp.id)
         val model = ViewModelProvider(screen.activity as MainActivity)[PaymentViewModel::class.java]
         device.await("balance", 8000) { screen.idle(100); model.uiState.value.balance == 500.0 }
-        // F4: a tariff the balance covers is paid from it at once.
+        // A tariff the balance covers is paid from it at once.
         screen.click("Купить тариф")
         screen.type("me@example.com")
         screen.click("Оплатить 199 ₽")

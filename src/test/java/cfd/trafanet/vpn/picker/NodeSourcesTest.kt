@@ -65,7 +65,7 @@ class NodeSourcesTest {
         assertEquals("nl1", selected.value)
         assertEquals("nl1", runBlocking { app.repository.lastServerCode.first() })
         assertFalse(switching.value)
-        // D3: the peer moves, and the service's config without a server is the new country's.
+        // The peer moves, and the service's config without a server is the new country's.
         selected.value = "se1"
         runBlocking { CountrySwitchTask(app, "se1", "wg", free.userServiceId, model, app, "nl1", switching, selected).execute() }
         assertEquals("se1", selected.value)

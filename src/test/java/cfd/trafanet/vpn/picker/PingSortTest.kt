@@ -25,11 +25,11 @@ class PingSortTest {
     @Test
     fun pingShowsEachServersLatencyAndTheChipsSort() {
         val screen = device.openPicker()
-        // D5: with the VPN off each server of the config is pinged through a temporary proxy.
+        // With the VPN off each server of the config is pinged through a temporary proxy.
         screen.click("Пинг")
         device.await("pinged") { screen.drawn().count { it.matches(Regex("\\d+ ms")) } == 3 && "Пинг" in screen.texts() }
         assertTrue(device.backend.requests.toString(), device.backend.requests.count { it == "GET /__down → 200" } == 6)
-        // D7: the ping round sorts by latency; the speed chip sorts by speed, and again turns the sort off.
+        // The ping round sorts by latency; the speed chip sorts by speed, and again turns the sort off.
         ServerPickerState.current.putAll(mapOf("nl1" to LatencyState(300, false), "se1" to LatencyState(20, false), "de1" to LatencyState(100, false)))
         SpeedTestStore.results.putAll(mapOf("nl1" to 50.0, "se1" to 5.0, "de1" to 10.0))
         val names = listOf("Нидерланды", "Швеция", "Германия")

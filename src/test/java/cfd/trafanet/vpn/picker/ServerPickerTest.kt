@@ -33,22 +33,22 @@ class ServerPickerTest {
     @Test
     fun pickerListsTheServersRefreshesAndConnectsToTheChosenOne() {
         val screen = device.openPicker()
-        // D1: the stand-in's servers; a flag with its picture shows no text, one without shows its emoji.
+        // The stand-in's servers; a flag with its picture shows no text, one without shows its emoji.
         assertTrue(screen.texts().containsAll(listOf("Нидерланды", "Швеция", "Германия", "🇩🇪")))
         assertFalse("🇳🇱" in screen.texts())
-        // D4: the refresh button (left of the title) asks the server anew.
+        // The refresh button (left of the title) asks the server anew.
         device.backend.nodes.locations += Nodes.Location("fi1", "Финляндия", "🇫🇮")
         val title = screen.bounds("Выберите сервер")
         screen.tap(title.left + 18, title.top + 18)
         device.await("refreshed") { "Финляндия" in screen.drawn() }
-        // D2: choosing a server connects to it and keeps it as the last server.
+        // Choosing a server connects to it and keeps it as the last server.
         screen.click("Швеция")
         device.await("connected") { screen.idle(100); SingBoxService.state.value == ServiceStatus.CONNECTED }
         val deviceId = runBlocking { device.app.database().authState().deviceId!! }
         assertEquals("se1", device.backend.nodes.current[deviceId])
         assertEquals("se1", runBlocking { device.app.dataStore.data.first()[stringPreferencesKey("last_server")] })
         assertTrue(screen.texts().contains("Швеция") && "Германия" !in screen.texts())
-        // C2: the toggle, off and on again, connects to the server the row shows.
+        // The toggle, off and on again, connects to the server the row shows.
         device.backend.nodes.current.clear()
         screen.click("VPN")
         device.await("disconnected") { screen.idle(100); "VPN отключён" in screen.texts() }

@@ -31,7 +31,7 @@ class SpeedTestTest {
     @Test
     fun speedTestMeasuresEachServerWithTheVpnOffAndRefusesWhileOn() {
         val screen = device.openPicker()
-        // D6: each server's download through a temporary proxy, in Mbit/s beside its signal bars.
+        // Each server's download through a temporary proxy, in Mbit/s beside its signal bars.
         screen.click("Тест скорости")
         device.await("measured", 30_000) { screen.drawn(); SpeedTestStore.results.size == 3 && "Тест скорости" in screen.texts() }
         assertTrue(screen.texts().toString(), screen.texts().count { it.matches(Regex("\\d+")) } == 3)

@@ -25,7 +25,7 @@ class NotificationsExplainerTest {
         val screen = device.launch(notifications = false)
         device.await("explainer") { screen.idle(100); "Включить уведомления?" in screen.texts() }
         screen.click("Включить")
-        // H5: the system's request (the start's device allows it), and the explainer is gone.
+        // The system's request (the start's device allows it), and the explainer is gone.
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(screen.activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(PackageManager.PERMISSION_GRANTED, device.app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS))
         assertFalse("Включить уведомления?" in screen.texts())

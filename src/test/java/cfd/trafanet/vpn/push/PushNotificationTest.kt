@@ -33,7 +33,7 @@ class PushNotificationTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val (screen, _) = device.loggedIn(Screen(controller.get()))
         val notifications = shadowOf(device.app.getSystemService(NotificationManager::class.java))
-        // H1: kind support has its own id on the channel "general", and a tap opens the chat (H4).
+        // Kind support has its own id on the channel "general", and a tap opens the chat.
         Device.push("""{"kind":"support","title":"Поддержка","body":"Новый ответ в чате"}""")
         assertEquals("general", notifications.getNotification(1002).channelId)
         controller.newIntent(Device.tapNotification()!!)

@@ -26,10 +26,10 @@ class PushTokenTest {
     @Test
     fun aNewTokenIsRegisteredAndKeptWhereTheStartUpCouldFetchNone() {
         val (_, deviceId) = device.loggedIn()
-        // H3: the start-up prefetches the tariffs; with no Play services the library gives no token, and nothing is registered.
+        // The start-up prefetches the tariffs; with no Play services the library gives no token, and nothing is registered.
         device.await("tariffs") { "GET /tariffs → 200" in device.backend.requests }
         assertFalse(device.backend.requests.any { "/push/register-token" in it })
-        // H2: a new token is registered for this device (not a trial started) and kept.
+        // A new token is registered for this device (not a trial started) and kept.
         Device.newToken("fcm-token-1")
         device.await("registered") { device.backend.push.tokens[deviceId] == "fcm-token-1" }
         assertFalse(device.backend.requests.any { "/trial/start" in it })

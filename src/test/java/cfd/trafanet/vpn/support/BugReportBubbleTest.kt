@@ -25,7 +25,7 @@ class BugReportBubbleTest {
         val (screen, _) = device.loggedIn()
         device.await("bubble") { screen.idle(100); "Сообщить о проблеме" in screen.texts() }
         val start = screen.bounds("Сообщить о проблеме").center
-        // G8: the bubble follows the finger; where it is let go is kept as fractions of the free room.
+        // The bubble follows the finger; where it is let go is kept as fractions of the free room.
         screen.drag(start.x, start.y, 60f, 80f)
         val prefs = device.app.getSharedPreferences("bug_report_bug", 0)
         device.await("kept") { screen.idle(100); prefs.getFloat("x_frac", 1f) < 0.5f }

@@ -35,7 +35,7 @@ class FeedbackThreadTest {
         device.await("reported") { screen.idle(100); device.backend.support.feedback(deviceId).size == 1 }
         assertTrue(device.backend.support.feedback(deviceId).single().logs!!.containsKey("app"))
         device.backend.support.answer("Спасибо, уже чиним.", deviceId)
-        // G7: the thread is polled every 2 minutes; an unseen reply badges the bubble and the help row, and is announced.
+        // The thread is polled every 2 minutes; an unseen reply badges the bubble and the help row, and is announced.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         device.await("polled") { screen.idle(100); "Спасибо, уже чиним." in screen.texts() && ConnectionStateUpdater.connectedFlow.value }
         assertTrue(screen.texts().contains("Ответ разработчика"))

@@ -25,7 +25,7 @@ class SupportAttachTest {
         val file = File(device.filesDir.parentFile, "журнал.txt").apply { writeText("vpn: timeout") }
         val (screen, deviceId) = device.loggedIn()
         screen.openChat()
-        // G3: the system picker's file is uploaded (multipart) and waits as a chip; its cross removes it.
+        // The system picker's file is uploaded (multipart) and waits as a chip; its cross removes it.
         screen.tapAttach()
         Device.pick(screen.activity, file)
         device.await("chip") { screen.idle(100); "журнал.txt" in screen.texts() }

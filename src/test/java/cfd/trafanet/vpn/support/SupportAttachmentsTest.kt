@@ -39,7 +39,7 @@ class SupportAttachmentsTest {
             uploaded
         }
         screen.openChat()
-        // G4: an image (through the app's image loader), a video tile and a file tile.
+        // An image (through the app's image loader), a video tile and a file tile.
         device.await("attachments") { screen.idle(100); screen.texts().containsAll(listOf("photo.png", "clip.mp4", "отчёт.pdf")) }
         screen.click("photo.png")
         device.await("preview") { screen.idle(100); ShadowDialog.getLatestDialog()?.isShowing == true }

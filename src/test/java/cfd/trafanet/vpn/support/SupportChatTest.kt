@@ -31,7 +31,7 @@ class SupportChatTest {
         val (screen, deviceId) = device.loggedIn(Screen(controller.get()))
         runBlocking { device.app.api.upsertSupportTicket("Не подключается к Польше", emptyList(), false) }
         val reply = device.backend.support.reply("Здравствуйте! Попробуйте другой сервер.", deviceId)
-        // G1: the push's openSupport opens the chat; the ticket is loaded, then its messages.
+        // The push's openSupport opens the chat; the ticket is loaded, then its messages.
         controller.newIntent(Intent(device.app, MainActivity::class.java).putExtra("openSupport", true))
         device.await("chat loaded") { screen.idle(100); "Здравствуйте! Попробуйте другой сервер." in screen.texts() }
         assertTrue(screen.texts().containsAll(listOf("Поддержка", "Обычно отвечаем в течение часа", "Не подключается к Польше")))

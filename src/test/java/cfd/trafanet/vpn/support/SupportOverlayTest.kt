@@ -23,7 +23,7 @@ class SupportOverlayTest {
         val (screen, deviceId) = device.loggedIn()
         runBlocking { device.app.api.upsertSupportTicket("Не подключается", emptyList(), false) }
         device.backend.support.reply("Здравствуйте! Попробуйте Швецию.", deviceId)
-        // G6: the thread is checked every 30 s; the reply shows over the main screen and counts on the help rows.
+        // The thread is checked every 30 s; the reply shows over the main screen and counts on the help rows.
         device.await("overlay", 40_000) { screen.idle(100); "Здравствуйте! Попробуйте Швецию." in screen.texts() }
         screen.click("Настройки")
         assertTrue(screen.texts().containsAll(listOf("Помощь", "1")))

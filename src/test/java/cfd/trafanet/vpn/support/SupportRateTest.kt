@@ -23,7 +23,7 @@ class SupportRateTest {
         runBlocking { device.app.api.upsertSupportTicket("Не подключается", emptyList(), false) }
         device.backend.support.close(deviceId)
         screen.openChat()
-        // G5: a closed ticket asks for stars; the fourth is stored and the prompt goes.
+        // A closed ticket asks for stars; the fourth is stored and the prompt goes.
         device.await("prompt") { screen.idle(100); "Как тебе помогли?" in screen.texts() }
         assertEquals(true, "Тикет закрыт" in screen.texts())
         val title = screen.bounds("Как тебе помогли?")

@@ -27,7 +27,7 @@ class SupportSendTest {
         screen.type("   ")
         screen.tapSend()
         assertNull(device.backend.support.ticket(deviceId))
-        // G2: with no ticket the message opens one, with the app's logs ("Приложить логи").
+        // With no ticket the message opens one, with the app's logs ("Приложить логи").
         screen.type("Не подключается к Польше")
         screen.click("Приложить логи")
         screen.tapSend()

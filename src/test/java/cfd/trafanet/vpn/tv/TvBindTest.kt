@@ -24,7 +24,7 @@ class TvBindTest {
         screen.click("Настройки")
         screen.click("Настройки VPN")
         screen.click("Связать с ТВ")
-        // I3: a code no TV shows is refused with the server's hint.
+        // A code no TV shows is refused with the server's hint.
         screen.type("000000")
         screen.click("Связать")
         device.await("refused") { screen.idle(100); "Код не найден или устарел. Проверьте код на экране ТВ." in screen.texts() }

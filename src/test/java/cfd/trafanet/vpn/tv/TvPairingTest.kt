@@ -22,11 +22,11 @@ class TvPairingTest {
     fun aTvShowsItsCodeAndOnceAPhoneConfirmsItHasThePhonesSubscription() {
         Device.television()
         val screen = device.launch(notifications = false)
-        // I1: the code to type on the phone; a TV asks for no notifications permission.
+        // The code to type on the phone; a TV asks for no notifications permission.
         val code = Regex("\\d{6}")
         device.await("code") { screen.idle(100); screen.texts().any { it.matches(code) } }
         assertFalse("Включить уведомления?" in screen.texts())
-        // I2: the phone, which has a trial, confirms the code; the TV's poll sees it and loads the phone's subscription as a TV.
+        // The phone, which has a trial, confirms the code; the TV's poll sees it and loads the phone's subscription as a TV.
         val phone = OtherDevice(device.backend.url, "phone:cfd.trafanet.vpn")
         phone.call("POST", "/trial/start", "{}")
         phone.call("POST", "/tv/pair/confirm", """{"code":"${screen.texts().first { it.matches(code) }}"}""")

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One of the library interfaces R8 merged into CoreHelper: record(int, value) (which library's is not known). */
 public interface Equality {

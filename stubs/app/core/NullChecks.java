@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Another name of Intrinsics (kotlin.jvm.internal.Intrinsics): checkNotNullParameter, areEqual. */
 public final class NullChecks {
     public static void checkParameter(Object value, String name) {

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.AbstractCollection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the Set contract. Equal sizes plus containsAll decide equality, and the hash is

@@ -14,6 +14,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists installed apps that have a launcher entry, each with its label and an optional icon

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppRow {
     public final String packageName;
@@ -11,7 +12,7 @@ public final class AppRow {
      * label must be non-null; icon may be null.
      */
     public AppRow(String packageName, String label, Bitmap icon) {
-        Checks.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.packageName = packageName;
         this.label = label;
         this.icon = icon;
@@ -26,13 +27,13 @@ public final class AppRow {
             return false;
         }
         AppRow appRow = (AppRow) o;
-        if (!Checks.areEqual(packageName, appRow.packageName)) {
+        if (!Intrinsics.areEqual(packageName, appRow.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(label, appRow.label)) {
+        if (!Intrinsics.areEqual(label, appRow.label)) {
             return false;
         }
-        if (!Checks.areEqual(icon, appRow.icon)) {
+        if (!Intrinsics.areEqual(icon, appRow.icon)) {
             return false;
         }
         return true;

@@ -10,6 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composable helpers for the sign-up screen: the agreement checkbox row, a hosted dialog, the
@@ -97,7 +98,7 @@ public abstract class AuthScreenKt {
             NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
             // The key hash is written only on insert or when it differs from the remembered value,
             // which avoids a write on every pass.
-            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), rowHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rowHash)) {
                 ComposerHelpers.updateKeyHash(rowHash, $composer, rowHash, setKeyHash);
             }
             NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
@@ -150,7 +151,7 @@ public abstract class AuthScreenKt {
             }
             NodeUpdates.set(columnPolicy, $composer, setMeasurePolicy);
             NodeUpdates.set(columnLocals, $composer, setLocals);
-            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), columnHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), columnHash)) {
                 ComposerHelpers.updateKeyHash(columnHash, $composer, columnHash, setKeyHash);
             }
             NodeUpdates.set(columnModifier, $composer, setModifier);
@@ -264,8 +265,8 @@ public abstract class AuthScreenKt {
     public static final void authContent(Callback onBack, Callback onDone, boolean cooldown, UiComposer $composer, int $changed) {
         // Both callbacks are checked up front and throw on null. cooldown changes the form-stage
         // button labels and is captured by the send action.
-        Checks.checkNotNullParameter(onBack, "onBack");
-        Checks.checkNotNullParameter(onDone, "onDone");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onDone, "onDone");
         $composer.startRestartGroup(-1648785010);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -447,7 +448,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(rootPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
             NodeUpdates.set(rootLocals, $composer, UiNodeCompanion.setLocals());
             NodeSetter rootHashSetter = UiNodeCompanion.setKeyHash();
-            if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), rootHash)) {
+            if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), rootHash)) {
                 ComposerHelpers.updateKeyHash(rootHash, $composer, rootHash, rootHashSetter);
             }
             NodeUpdates.set(rootMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -471,7 +472,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(columnPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
             NodeUpdates.set(columnLocals, $composer, UiNodeCompanion.setLocals());
             NodeSetter columnHashSetter = UiNodeCompanion.setKeyHash();
-            if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), columnHash)) {
+            if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), columnHash)) {
                 ComposerHelpers.updateKeyHash(columnHash, $composer, columnHash, columnHashSetter);
             }
             NodeUpdates.set(columnMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -491,7 +492,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(topRowPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
             NodeUpdates.set(topRowLocals, $composer, UiNodeCompanion.setLocals());
             NodeSetter topRowHashSetter = UiNodeCompanion.setKeyHash();
-            if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), topRowHash)) {
+            if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), topRowHash)) {
                 ComposerHelpers.updateKeyHash(topRowHash, $composer, topRowHash, topRowHashSetter);
             }
             NodeUpdates.set(topRowMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -524,7 +525,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(backPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
             NodeUpdates.set(backLocals, $composer, UiNodeCompanion.setLocals());
             NodeSetter backHashSetter = UiNodeCompanion.setKeyHash();
-            if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), backHash)) {
+            if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), backHash)) {
                 ComposerHelpers.updateKeyHash(backHash, $composer, backHash, backHashSetter);
             }
             NodeUpdates.set(backMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -552,7 +553,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(logoPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
             NodeUpdates.set(logoLocals, $composer, UiNodeCompanion.setLocals());
             NodeSetter logoHashSetter = UiNodeCompanion.setKeyHash();
-            if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), logoHash)) {
+            if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), logoHash)) {
                 ComposerHelpers.updateKeyHash(logoHash, $composer, logoHash, logoHashSetter);
             }
             NodeUpdates.set(logoMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -566,7 +567,7 @@ public abstract class AuthScreenKt {
             // The stage is compared to "code" and "form" as plain strings in several places. Any
             // other value shows the non-code title and subtitle, hides the form fields, and still
             // falls through to the send button.
-            String title = Checks.areEqual(getStage(stage), "code")
+            String title = Intrinsics.areEqual(getStage(stage), "code")
                     ? "\u041f\u0440\u043e\u0432\u0435\u0440\u044c\u0442\u0435 \u043f\u043e\u0447\u0442\u0443"
                     : "\u0421\u043e\u0437\u0434\u0430\u043d\u0438\u0435 \u0430\u043a\u043a\u0430\u0443\u043d\u0442\u0430";
             LocalKey typeScaleKey = TypeScaleLocal.LOCAL;
@@ -576,7 +577,7 @@ public abstract class AuthScreenKt {
                     65498);
             float smallGap = 8;
             Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, smallGap));
-            String subtitle = Checks.areEqual(getStage(stage), "code")
+            String subtitle = Intrinsics.areEqual(getStage(stage), "code")
                     ? ComposerHelpers.concat("\u041c\u044b \u043e\u0442\u043f\u0440\u0430\u0432\u0438\u043b\u0438 6-\u0437\u043d\u0430\u0447\u043d\u044b\u0439 \u043a\u043e\u0434 \u043d\u0430 ",
                     (String) email.getValue())
                     : "Email \u0438 \u043f\u0430\u0440\u043e\u043b\u044c \u043d\u0443\u0436\u043d\u044b \u0447\u0442\u043e\u0431\u044b \u043f\u043e\u0442\u043e\u043c \u0432\u043e\u0441\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u044c \u0434\u043e\u0441\u0442\u0443\u043f \u043a \u043f\u043e\u0434\u043f\u0438\u0441\u043a\u0435 \u0435\u0441\u043b\u0438 \u0447\u0442\u043e.";
@@ -584,7 +585,7 @@ public abstract class AuthScreenKt {
             TextViews.text(subtitle, null, ThemeColors.textSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, $composer, 0, 0, 65530);
             Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, sidePadding));
             $composer.startReplaceGroup(349206053);
-            if (Checks.areEqual(getStage(stage), "form")) {
+            if (Intrinsics.areEqual(getStage(stage), "form")) {
                 String emailText = (String) email.getValue();
                 UiModifier emailModifier = androidx.compose.foundation.layout.c.d(modifier);
                 float mediumSize = 12;
@@ -725,10 +726,10 @@ public abstract class AuthScreenKt {
                         openTerms, $composer, 3504);
                 // The error shows only while it is non-null. The second read is checked again and
                 // throws if it comes back null.
-                if (Checks.areEqual(getStage(stage), "form") && (String) error.getValue() != null) {
+                if (Intrinsics.areEqual(getStage(stage), "form") && (String) error.getValue() != null) {
                     Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, mediumSize));
                     String errorText = (String) error.getValue();
-                    Checks.checkNotNull(errorText);
+                    Intrinsics.checkNotNull(errorText);
                     ErrorText.show(errorText, null, $composer, 0);
                 }
             }
@@ -736,7 +737,7 @@ public abstract class AuthScreenKt {
             Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, largeGap));
             // The code stage holds the hint row, the code field and its error, the confirm button,
             // and the resend and change-email row.
-            if (Checks.areEqual(getStage(stage), "code")) {
+            if (Intrinsics.areEqual(getStage(stage), "code")) {
                 $composer.startReplaceGroup(-2054021012);
                 VerticalAlignment hintAlignment = Alignments.TOP;
                 UiModifier hintWidth = androidx.compose.foundation.layout.c.d(modifier);
@@ -757,7 +758,7 @@ public abstract class AuthScreenKt {
                 NodeUpdates.set(hintPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
                 NodeUpdates.set(hintLocals, $composer, UiNodeCompanion.setLocals());
                 NodeSetter hintHashSetter = UiNodeCompanion.setKeyHash();
-                if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), hintHash)) {
+                if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), hintHash)) {
                     ComposerHelpers.updateKeyHash(hintHash, $composer, hintHash, hintHashSetter);
                 }
                 NodeUpdates.set(hintMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -811,7 +812,7 @@ public abstract class AuthScreenKt {
                 if ((String) error.getValue() != null) {
                     Spacers.space($composer, androidx.compose.foundation.layout.c.e(modifier, mediumSize));
                     String errorText = (String) error.getValue();
-                    Checks.checkNotNull(errorText);
+                    Intrinsics.checkNotNull(errorText);
                     ErrorText.show(errorText, null, $composer, 0);
                 }
                 $composer.endReplaceGroup();
@@ -837,7 +838,7 @@ public abstract class AuthScreenKt {
                 NodeUpdates.set(resendRowPolicy, $composer, UiNodeCompanion.setMeasurePolicy());
                 NodeUpdates.set(resendRowLocals, $composer, UiNodeCompanion.setLocals());
                 NodeSetter resendRowHashSetter = UiNodeCompanion.setKeyHash();
-                if ($composer.isInserting() || !Checks.areEqual($composer.rememberedValue(), resendRowHash)) {
+                if ($composer.isInserting() || !Intrinsics.areEqual($composer.rememberedValue(), resendRowHash)) {
                     ComposerHelpers.updateKeyHash(resendRowHash, $composer, resendRowHash, resendRowHashSetter);
                 }
                 NodeUpdates.set(resendRowMaterialized, $composer, UiNodeCompanion.setModifier());
@@ -1011,7 +1012,7 @@ public abstract class AuthScreenKt {
             NodeUpdates.set(policy, $composer, UiNodeCompanion.SET_MEASURE_POLICY);
             NodeUpdates.set(locals, $composer, UiNodeCompanion.SET_LOCALS);
             NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
-            if ($composer.getInserting() || !Checks.areEqual($composer.rememberedValue(), keyHash)) {
+            if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), keyHash)) {
                 ComposerHelpers.updateKeyHash(keyHash, $composer, keyHash, setKeyHash);
             }
             NodeUpdates.set(materialized, $composer, UiNodeCompanion.SET_MODIFIER);

@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content of two modal bottom sheets: variant 0 shows the developer replies to feedback
@@ -109,7 +110,7 @@ public final class BillingSheet implements Mv {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
@@ -127,7 +128,7 @@ public final class BillingSheet implements Mv {
             }
             gu0.c(headerPolicy, composer, setMeasurePolicy);
             gu0.c(headerLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), headerHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), headerHash)) {
                 P5.q(headerHash, composer, headerHash, setHash);
             }
             gu0.c(headerMaterialized, composer, setModifier);
@@ -156,7 +157,7 @@ public final class BillingSheet implements Mv {
             }
             gu0.c(repliesPolicy, composer, setMeasurePolicy);
             gu0.c(repliesLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), repliesHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), repliesHash)) {
                 P5.q(repliesHash, composer, repliesHash, setHash);
             }
             gu0.c(repliesMaterialized, composer, setModifier);
@@ -219,7 +220,7 @@ public final class BillingSheet implements Mv {
             P2 rowSetLocals = si.d;
             gu0.c(inputRowLocals, composer, rowSetLocals);
             P2 rowSetHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), inputRowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), inputRowHash)) {
                 P5.q(inputRowHash, composer, inputRowHash, rowSetHash);
             }
             P2 rowSetModifier = si.c;
@@ -287,7 +288,7 @@ public final class BillingSheet implements Mv {
             }
             gu0.c(sendBoxPolicy, composer, rowSetMeasurePolicy);
             gu0.c(sendBoxLocals, composer, rowSetLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), sendBoxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), sendBoxHash)) {
                 P5.q(sendBoxHash, composer, sendBoxHash, rowSetHash);
             }
             gu0.c(sendBoxMaterialized, composer, rowSetModifier);
@@ -375,7 +376,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(columnPolicy, composer, si.c());
                         gu0.c(columnLocals, composer, si.e());
                         P2 columnSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), columnHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), columnHash)) {
                             P5.q(columnHash, composer, columnHash, columnSetHash);
                         }
                         gu0.c(columnMaterialized, composer, si.d());
@@ -397,7 +398,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(headerPolicy, composer, si.c());
                         gu0.c(headerLocals, composer, si.e());
                         P2 headerSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), headerHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), headerHash)) {
                             P5.q(headerHash, composer, headerHash, headerSetHash);
                         }
                         gu0.c(headerMaterialized, composer, si.d());
@@ -435,7 +436,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(closePolicy, composer, si.c());
                         gu0.c(closeLocals, composer, si.e());
                         P2 closeSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), closeHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), closeHash)) {
                             P5.q(closeHash, composer, closeHash, closeSetHash);
                         }
                         gu0.c(closeMaterialized, composer, si.d());
@@ -466,7 +467,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(modeRowPolicy, composer, si.c());
                         gu0.c(modeRowLocals, composer, si.e());
                         P2 modeRowSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), modeRowHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), modeRowHash)) {
                             P5.q(modeRowHash, composer, modeRowHash, modeRowSetHash);
                         }
                         gu0.c(modeRowMaterialized, composer, si.d());
@@ -522,7 +523,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(balanceCardPolicy, composer, si.c());
                         gu0.c(balanceCardLocals, composer, si.e());
                         P2 balanceCardSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), balanceCardHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), balanceCardHash)) {
                             P5.q(balanceCardHash, composer, balanceCardHash, balanceCardSetHash);
                         }
                         gu0.c(balanceCardMaterialized, composer, si.d());
@@ -540,7 +541,7 @@ public final class BillingSheet implements Mv {
                         gu0.c(balanceColumnPolicy, composer, si.c());
                         gu0.c(balanceColumnLocals, composer, si.e());
                         P2 balanceColumnSetHash = si.b();
-                        if (composer.A() || !xB.a(composer.K(), balanceColumnHash)) {
+                        if (composer.A() || !Intrinsics.areEqual(composer.K(), balanceColumnHash)) {
                             P5.q(balanceColumnHash, composer, balanceColumnHash, balanceColumnSetHash);
                         }
                         gu0.c(balanceColumnMaterialized, composer, si.d());
@@ -590,7 +591,7 @@ public final class BillingSheet implements Mv {
                             gu0.c(amountRowPolicy, composer, si.c());
                             gu0.c(amountRowLocals, composer, si.e());
                             P2 amountRowSetHash = si.b();
-                            if (composer.A() || !xB.a(composer.K(), amountRowHash)) {
+                            if (composer.A() || !Intrinsics.areEqual(composer.K(), amountRowHash)) {
                                 P5.q(amountRowHash, composer, amountRowHash, amountRowSetHash);
                             }
                             gu0.c(amountRowMaterialized, composer, si.d());
@@ -748,21 +749,21 @@ public final class BillingSheet implements Mv {
                             if (tariffsChanged || rememberedGroups == empty) {
                                 ArrayList vlessTariffs = new ArrayList<>();
                                 for (Object tariffObject : visibleTariffs) {
-                                    if (xB.a(((Tariff) tariffObject).getType(), "vless")) {
+                                    if (Intrinsics.areEqual(((Tariff) tariffObject).getType(), "vless")) {
                                         vlessTariffs.add(tariffObject);
                                     }
                                 }
                                 IO vlessGroup = Lt0.c("vless", vlessTariffs);
                                 ArrayList mobileTariffs = new ArrayList<>();
                                 for (Object tariffObject : visibleTariffs) {
-                                    if (xB.a(((Tariff) tariffObject).getType(), "mobile")) {
+                                    if (Intrinsics.areEqual(((Tariff) tariffObject).getType(), "mobile")) {
                                         mobileTariffs.add(tariffObject);
                                     }
                                 }
                                 IO mobileGroup = Lt0.c("mobile", mobileTariffs);
                                 ArrayList wgTariffs = new ArrayList<>();
                                 for (Object tariffObject : visibleTariffs) {
-                                    if (xB.a(((Tariff) tariffObject).getType(), "wg")) {
+                                    if (Intrinsics.areEqual(((Tariff) tariffObject).getType(), "wg")) {
                                         wgTariffs.add(tariffObject);
                                     }
                                 }
@@ -842,7 +843,7 @@ public final class BillingSheet implements Mv {
                                     break;
                                 }
                                 matchedGroup = groupIterator.next();
-                            } while (!xB.a(((IO) matchedGroup).a, selectedType));
+                            } while (!Intrinsics.areEqual(((IO) matchedGroup).a, selectedType));
                             IO selectedGroup = (IO) matchedGroup;
                             List groupTariffs;
                             if (selectedGroup != null) {
@@ -904,7 +905,7 @@ public final class BillingSheet implements Mv {
                                 gu0.c(typeRowPolicy, composer, si.c());
                                 gu0.c(typeRowLocals, composer, si.e());
                                 P2 typeRowSetHash = si.b();
-                                if (composer.A() || !xB.a(composer.K(), typeRowHash)) {
+                                if (composer.A() || !Intrinsics.areEqual(composer.K(), typeRowHash)) {
                                     P5.q(typeRowHash, composer, typeRowHash, typeRowSetHash);
                                 }
                                 gu0.c(typeRowMaterialized, composer, si.d());
@@ -929,7 +930,7 @@ public final class BillingSheet implements Mv {
                                             groupLabel = "Прочие";
                                             break;
                                     }
-                                    boolean groupSelected = xB.a(groupType, selectedType);
+                                    boolean groupSelected = Intrinsics.areEqual(groupType, selectedType);
                                     composer.U(1525911711);
                                     boolean groupChanged = composer.h(model) | composer.h(groupList);
                                     Object rememberedGroup = composer.K();
@@ -977,7 +978,7 @@ public final class BillingSheet implements Mv {
                                 gu0.c(periodRowPolicy, composer, si.c());
                                 gu0.c(periodRowLocals, composer, si.e());
                                 P2 periodRowSetHash = si.b();
-                                if (composer.A() || !xB.a(composer.K(), periodRowHash)) {
+                                if (composer.A() || !Intrinsics.areEqual(composer.K(), periodRowHash)) {
                                     P5.q(periodRowHash, composer, periodRowHash, periodRowSetHash);
                                 }
                                 gu0.c(periodRowMaterialized, composer, si.d());

@@ -31,6 +31,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BugReportComposables {
     /**

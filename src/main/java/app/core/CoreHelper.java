@@ -31,6 +31,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single class serving many small interfaces. The kind value changes only toString; every other

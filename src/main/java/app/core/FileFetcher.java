@@ -12,6 +12,7 @@ import okio.FileSystem;
 import okio.Path;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileFetcher implements Fetcher {
     public final File file;

@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts started activities to tell when the app moves between foreground and background. The
@@ -13,33 +14,33 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityCreated(Activity a, Bundle b) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
     }
 
     @Override
     public final void onActivityDestroyed(Activity a) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
     }
 
     @Override
     public final void onActivityPaused(Activity a) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
     }
 
     @Override
     public final void onActivityResumed(Activity a) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity a, Bundle b) {
-        Checks.checkNotNullParameter(a, "a");
-        Checks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
     }
 
     @Override
     public final void onActivityStarted(Activity a) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
         int i = this.startedCount;
         this.startedCount = i + 1;
         // Only the 0-to-1 transition logs, so moving between the app's own activities logs
@@ -51,7 +52,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
 
     @Override
     public final void onActivityStopped(Activity a) {
-        Checks.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(a, "a");
         int i = this.startedCount - 1;
         this.startedCount = i;
         // Logs only when the last started activity stops. The next activity starts before the

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class HttpUtils {
     public static final void attachSavedState(SavedStateBundle savedStateBundle, SavedStateRegistry savedStateRegistry, Lifecycle lifecycle) {
         Intrinsics.checkNotNullParameter(savedStateRegistry, "registry");

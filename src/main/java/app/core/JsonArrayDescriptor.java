@@ -7,6 +7,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.json.JsonElement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor with a list kind, one element slot and index-based names, published under the

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardActionHandler implements ObjectFunction {
     public final boolean enabled;

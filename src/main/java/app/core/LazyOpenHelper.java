@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Implements {@link DatabaseOpenHelper} on top of framework's {@link SQLiteOpenHelper}. */
 public final class LazyOpenHelper implements DatabaseOpenHelper {
@@ -20,7 +21,7 @@ public final class LazyOpenHelper implements DatabaseOpenHelper {
       boolean inMemory,
       boolean useNoBackupDirectory) {
     // Only callback is checked; context and name are stored as given.
-    Checks.checkNotNullParameter(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.context = context;
     this.name = name;
     this.callback = callback;
@@ -50,7 +51,7 @@ public final class LazyOpenHelper implements DatabaseOpenHelper {
     // Same guard as close: a helper that was never built is not built just to set a flag.
     if (delegate.value != PlatformBridge.KIND_8) {
       SQLiteOpenHelper innerHelper = (InnerHelper) delegate.getValue();
-      Checks.checkNotNullParameter(innerHelper, "sQLiteOpenHelper");
+      Intrinsics.checkNotNullParameter(innerHelper, "sQLiteOpenHelper");
       innerHelper.setWriteAheadLoggingEnabled(enabled);
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ListComposables {
     /**
@@ -121,8 +122,8 @@ public abstract class ListComposables {
             }
             Object current = itemState.getCurrentState();
             MutableValue target = itemState.targetState;
-            if (RuntimeChecks.areEqual(current, target.getValue())) {
-                if (states.size() != 1 || !RuntimeChecks.areEqual(states.get(0), itemState.getCurrentState())) {
+            if (Intrinsics.areEqual(current, target.getValue())) {
+                if (states.size() != 1 || !Intrinsics.areEqual(states.get(0), itemState.getCurrentState())) {
                     states.clear();
                     states.add(itemState.getCurrentState());
                 }
@@ -133,7 +134,7 @@ public abstract class ListComposables {
                 // mid-transition applies once it settles.
                 scope.placement = placement;
             }
-            if (!RuntimeChecks.areEqual(itemState.getCurrentState(), target.getValue()) && !states.contains(target.getValue())) {
+            if (!Intrinsics.areEqual(itemState.getCurrentState(), target.getValue()) && !states.contains(target.getValue())) {
                 // Replace the entry with the same key as the target, or append the target.
                 ListIterator iterator = states.listIterator();
                 int index = 0;
@@ -144,7 +145,7 @@ public abstract class ListComposables {
                     }
                     // Keys come from keySelector: a target whose key is already listed replaces
                     // that entry in place; otherwise it is appended.
-                    if (RuntimeChecks.areEqual(keySelector.invoke(iterator.next()), keySelector.invoke(target.getValue()))) {
+                    if (Intrinsics.areEqual(keySelector.invoke(iterator.next()), keySelector.invoke(target.getValue()))) {
                         break;
                     }
                     index++;
@@ -190,7 +191,7 @@ public abstract class ListComposables {
             ItemState scopeState = scope.itemState;
             // Clipping turns off once settled and turns on only while a size transform exists; it
             // stays on if the transform disappears mid-transition.
-            if (RuntimeChecks.areEqual(scopeState.getCurrentState(), scopeState.targetState.getValue())) {
+            if (Intrinsics.areEqual(scopeState.getCurrentState(), scopeState.targetState.getValue())) {
                 clipping.setValue(Boolean.FALSE);
             } else if (sizeTransform.getValue() != null) {
                 clipping.setValue(Boolean.TRUE);
@@ -237,7 +238,7 @@ public abstract class ListComposables {
             NodeUpdater.set(localMap, composer, NodeSetters.SET_LOCAL_MAP);
             KeyHashSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only on insertion or when it differs.
-            if (composer.inserting || !RuntimeChecks.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 StringFormatter.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeUpdater.set(materialized, composer, NodeSetters.SET_MODIFIER);

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred logEvent call; all arguments are captured at construction.
@@ -32,7 +33,7 @@ public final class LogEventTask extends ScopedAction {
         long jLongValue = timestamp == null ? this.defaultTimestamp : timestamp.longValue();
         AnalyticsService analytics = this.owner.analytics;
         // The owner's analytics service must be set before the task runs.
-        Checks.checkNotNull(analytics);
+        Intrinsics.checkNotNull(analytics);
         analytics.logEvent(this.origin, this.eventName, this.params, this.autoLogging, this.checkTiming, jLongValue);
     }
 }

@@ -9,6 +9,7 @@ import cfd.trafanet.vpn.data.api.Node;
 
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each composable here opens a restart group, builds a change mask, skips when nothing changed,

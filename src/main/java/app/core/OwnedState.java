@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OwnedState extends ScopedAction {
     public final OwnerScope owner;
 
@@ -11,7 +13,7 @@ public final class OwnedState extends ScopedAction {
     @Override
     public final void execute() {
         AnalyticsService service = owner.service;
-        Checks.checkNotNull(service);
+        Intrinsics.checkNotNull(service);
         service.resetAnalyticsData(timestamp);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlacementLambda extends Scope implements Action {
     public final LayoutOwner scope;
     public final long constraints;

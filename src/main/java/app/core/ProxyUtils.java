@@ -15,6 +15,7 @@ import kotlin.collections.SetsKt;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProxyUtils {
     public static final List DEFAULT_DOWNLOAD_URLS = ArrayUtils.listOf(new String[]{

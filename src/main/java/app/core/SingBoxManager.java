@@ -16,6 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a sing-box service through libbox inside the given VpnService. The started flag guards
@@ -43,8 +44,8 @@ public final class SingBoxManager {
 
     public SingBoxManager(Context context, VpnService vpnService) {
         super();
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(vpnService, "vpnService");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vpnService, "vpnService");
         this.vpnService = vpnService;
         final File filesDir = context.getFilesDir();
         final File file = new File(filesDir, "singbox");
@@ -59,7 +60,7 @@ public final class SingBoxManager {
     }
 
     public final void start(String configJson) throws Exception {
-        Checks.checkNotNullParameter(configJson, "configJson");
+        Intrinsics.checkNotNullParameter(configJson, "configJson");
         // A call while running returns without checking the new config. started is set only after
         // the server runs, so a failed start can be retried.
         if (this.started.get()) {

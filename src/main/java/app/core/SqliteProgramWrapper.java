@@ -1,6 +1,7 @@
 package app.core;
 
 import android.database.sqlite.SQLiteProgram;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards close and every bind to the platform SQLiteProgram, passing indices as given.

@@ -6,6 +6,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton serializer for kotlin.String, described as a primitive STRING.

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands in for thirty small composable bodies. Each shared instance carries an index,

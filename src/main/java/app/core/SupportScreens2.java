@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.*;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SupportScreens2 {
 
@@ -51,7 +52,7 @@ public abstract class SupportScreens2 {
                 // example, "IMAGE/PNG" becomes "image/png" on any locale before the "image/"
                 // check.
                 String lowerMime = mimeType.toLowerCase(Locale.ROOT);
-                xB.g(lowerMime, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerMime, "toLowerCase(...)");
                 if (t40.n(lowerMime, "image/", false)) {
                     isImage = 1;
                 } else {
@@ -79,7 +80,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(boxLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), boxHash)) {
                 P5.q(boxHash, composer, boxHash, setHash);
             }
             P2 setModifier = si.c;
@@ -116,7 +117,7 @@ public abstract class SupportScreens2 {
                 }
                 gu0.c(rowPolicy, composer, setPolicy);
                 gu0.c(rowLocals, composer, setLocals);
-                if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), rowHash)) {
                     P5.q(rowHash, composer, rowHash, setHash);
                 }
                 gu0.c(rowModifier, composer, setModifier);
@@ -162,7 +163,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(removePolicy, composer, setPolicy);
             gu0.c(removeLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), removeHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), removeHash)) {
                 P5.q(removeHash, composer, removeHash, setHash);
             }
             gu0.c(removeMaterialized, composer, setModifier);
@@ -204,7 +205,7 @@ public abstract class SupportScreens2 {
             String lowerMime;
             if (mimeType != null) {
                 lowerMime = mimeType.toLowerCase(Locale.ROOT);
-                xB.g(lowerMime, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerMime, "toLowerCase(...)");
             } else {
                 lowerMime = null;
             }
@@ -301,7 +302,7 @@ public abstract class SupportScreens2 {
             gu0.c(rowPolicy, composer, si.e);
             gu0.c(rowLocals, composer, si.d);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), rowHash)) {
                 P5.q(rowHash, composer, rowHash, setHash);
             }
             gu0.c(rowMaterialized, composer, si.c);
@@ -562,7 +563,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
@@ -595,7 +596,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(logsRowPolicy, composer, setPolicy);
             gu0.c(logsRowLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), logsRowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), logsRowHash)) {
                 P5.q(logsRowHash, composer, logsRowHash, setHash);
             }
             gu0.c(logsRowMaterialized, composer, setModifier);
@@ -626,7 +627,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(togglePolicy, composer, setPolicy);
             gu0.c(toggleLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), toggleHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), toggleHash)) {
                 P5.q(toggleHash, composer, toggleHash, setHash);
             }
             gu0.c(toggleMaterialized, composer, setModifier);
@@ -658,7 +659,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(inputRowPolicy, composer, setPolicy);
             gu0.c(inputRowLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), inputRowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), inputRowHash)) {
                 P5.q(inputRowHash, composer, inputRowHash, setHash);
             }
             gu0.c(inputRowMaterialized, composer, setModifier);
@@ -694,7 +695,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(attachPolicy, composer, setPolicy);
             gu0.c(attachLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), attachHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), attachHash)) {
                 P5.q(attachHash, composer, attachHash, setHash);
             }
             gu0.c(attachMaterialized, composer, setModifier);
@@ -724,7 +725,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(fieldPolicy, composer, setPolicy);
             gu0.c(fieldLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), fieldHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), fieldHash)) {
                 P5.q(fieldHash, composer, fieldHash, setHash);
             }
             gu0.c(fieldMaterialized, composer, setModifier);
@@ -797,7 +798,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(sendPolicy, composer, setPolicy);
             gu0.c(sendLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), sendHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), sendHash)) {
                 P5.q(sendHash, composer, sendHash, setHash);
             }
             gu0.c(sendMaterialized, composer, setModifier);
@@ -871,7 +872,7 @@ public abstract class SupportScreens2 {
         if ((dirty & 0x13) == 18 && composer.B()) {
             composer.P();
         } else {
-            boolean isUser = xB.a(message.getSender(), "user");
+            boolean isUser = Intrinsics.areEqual(message.getSender(), "user");
             zJ base = zJ.a;
             CJ fullWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
             xW rowPolicy = wW.a(isUser ? N8.b : N8.a, Sf.v, composer, 0);
@@ -891,7 +892,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(rowLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), rowHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), rowHash)) {
                 P5.q(rowHash, composer, rowHash, setHash);
             }
             P2 setModifier = si.c;
@@ -920,7 +921,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(columnPolicy, composer, setPolicy);
             gu0.c(columnLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             gu0.c(columnModifier, composer, setModifier);
@@ -1015,7 +1016,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(columnLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), columnHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), columnHash)) {
                 P5.q(columnHash, composer, columnHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1037,7 +1038,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(starsPolicy, composer, setPolicy);
             gu0.c(starsLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), starsHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), starsHash)) {
                 P5.q(starsHash, composer, starsHash, setHash);
             }
             gu0.c(starsModifier, composer, setModifier);
@@ -1083,7 +1084,7 @@ public abstract class SupportScreens2 {
                 gu0.c(starPolicy, composer, si.e);
                 gu0.c(starLocals, composer, si.d);
                 P2 starSetHash = si.f;
-                if (composer.getInserting() || !xB.a(composer.K(), starHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), starHash)) {
                     P5.q(starHash, composer, starHash, starSetHash);
                 }
                 gu0.c(starMaterialized, composer, si.c);
@@ -1173,7 +1174,7 @@ public abstract class SupportScreens2 {
      *  • композер: поле ввода, выбор файла, переключатель приложения логов.
      */
     public static final void SupportScreen(Hv onBack, Di composer, int changed) {
-        xB.h(onBack, "onBack");
+        Intrinsics.checkNotNullParameter(onBack, "onBack");
         composer.W(1576157774);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1384,7 +1385,7 @@ public abstract class SupportScreens2 {
             gu0.c(rootLocals, composer, setLocals);
             P2 setHash = si.f;
             A30 uiState = state;
-            if (composer.getInserting() || !xB.a(composer.K(), rootHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), rootHash)) {
                 P5.q(rootHash, composer, rootHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1406,7 +1407,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(headerPolicy, composer, setPolicy);
             gu0.c(headerLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), headerHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), headerHash)) {
                 P5.q(headerHash, composer, headerHash, setHash);
             }
             gu0.c(headerMaterialized, composer, setModifier);
@@ -1435,7 +1436,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(backPolicy, composer, setPolicy);
             gu0.c(backLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), backHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), backHash)) {
                 P5.q(backHash, composer, backHash, setHash);
             }
             gu0.c(backMaterialized, composer, setModifier);
@@ -1481,7 +1482,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(titlePolicy, composer, setPolicy);
             gu0.c(titleLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), titleHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), titleHash)) {
                 P5.q(titleHash, composer, titleHash, setHash);
             }
             gu0.c(titleMaterialized, composer, setModifier);
@@ -1521,7 +1522,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(contentPolicy, composer, setPolicy);
             gu0.c(contentLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), contentHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), contentHash)) {
                 P5.q(contentHash, composer, contentHash, setHash);
             }
             gu0.c(contentMaterialized, composer, setModifier);
@@ -1541,7 +1542,7 @@ public abstract class SupportScreens2 {
                 }
                 gu0.c(loadingPolicy, composer, setPolicy);
                 gu0.c(loadingLocals, composer, setLocals);
-                if (composer.getInserting() || !xB.a(composer.K(), loadingHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), loadingHash)) {
                     P5.q(loadingHash, composer, loadingHash, setHash);
                 }
                 gu0.c(loadingMaterialized, composer, setModifier);
@@ -1563,7 +1564,7 @@ public abstract class SupportScreens2 {
                 }
                 gu0.c(emptyPolicy, composer, setPolicy);
                 gu0.c(emptyLocals, composer, setLocals);
-                if (composer.getInserting() || !xB.a(composer.K(), emptyHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), emptyHash)) {
                     P5.q(emptyHash, composer, emptyHash, setHash);
                 }
                 gu0.c(emptyMaterialized, composer, setModifier);
@@ -1639,7 +1640,7 @@ public abstract class SupportScreens2 {
                 }
                 gu0.c(chipsPolicy, composer, setPolicy);
                 gu0.c(chipsLocals, composer, setLocals);
-                if (composer.getInserting() || !xB.a(composer.K(), chipsHash)) {
+                if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), chipsHash)) {
                     P5.q(chipsHash, composer, chipsHash, setHash);
                 }
                 gu0.c(chipsMaterialized, composer, setModifier);
@@ -1752,7 +1753,7 @@ public abstract class SupportScreens2 {
             P2 setLocals = si.d;
             gu0.c(boxLocals, composer, setLocals);
             P2 setHash = si.f;
-            if (composer.getInserting() || !xB.a(composer.K(), boxHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), boxHash)) {
                 P5.q(boxHash, composer, boxHash, setHash);
             }
             P2 setModifier = si.c;
@@ -1806,7 +1807,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(captionPolicy, composer, setPolicy);
             gu0.c(captionLocals, composer, setLocals);
-            if (composer.getInserting() || !xB.a(composer.K(), captionHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.K(), captionHash)) {
                 P5.q(captionHash, composer, captionHash, setHash);
             }
             gu0.c(captionMaterialized, composer, setModifier);

@@ -3,6 +3,7 @@ package app.core;
 import cfd.trafanet.vpn.data.api.SupportTicket;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the support screen state. messages and pendingAttachments must be non-null; ticket
@@ -20,8 +21,8 @@ public final class SupportUiState {
     public final boolean rated;
 
     public SupportUiState(boolean loading, SupportTicket ticket, List messages, boolean sending, boolean uploading, List pendingAttachments, String error, boolean rating, boolean rated) {
-        Checks.checkNotNullParameter(messages, "messages");
-        Checks.checkNotNullParameter(pendingAttachments, "pendingAttachments");
+        Intrinsics.checkNotNullParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(pendingAttachments, "pendingAttachments");
         this.loading = loading;
         this.ticket = ticket;
         this.messages = messages;
@@ -50,8 +51,8 @@ public final class SupportUiState {
         boolean rated = (mask & 256) != 0 ? state.rated : newRated;
         state.getClass();
         // Checked again because a clear bit can pass a null list through.
-        Checks.checkNotNullParameter(messages, "messages");
-        Checks.checkNotNullParameter(pending, "pendingAttachments");
+        Intrinsics.checkNotNullParameter(messages, "messages");
+        Intrinsics.checkNotNullParameter(pending, "pendingAttachments");
         return new SupportUiState(loading, ticket2, messages, sending, uploading, pending, error, rating, rated);
     }
 
@@ -62,12 +63,12 @@ public final class SupportUiState {
         SupportUiState state = (SupportUiState) obj;
         // Every field takes part. equals and hashCode must keep covering the same fields.
         if (loading != state.loading) return false;
-        if (!Checks.areEqual(ticket, state.ticket)) return false;
-        if (!Checks.areEqual(messages, state.messages)) return false;
+        if (!Intrinsics.areEqual(ticket, state.ticket)) return false;
+        if (!Intrinsics.areEqual(messages, state.messages)) return false;
         if (sending != state.sending) return false;
         if (uploading != state.uploading) return false;
-        if (!Checks.areEqual(pendingAttachments, state.pendingAttachments)) return false;
-        if (!Checks.areEqual(error, state.error)) return false;
+        if (!Intrinsics.areEqual(pendingAttachments, state.pendingAttachments)) return false;
+        if (!Intrinsics.areEqual(error, state.error)) return false;
         if (rating != state.rating) return false;
         if (rated != state.rated) return false;
         return true;

@@ -34,6 +34,7 @@ import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is picked by kind. Each case casts its argument to the type

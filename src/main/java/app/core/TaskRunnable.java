@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated jobs picked by kind; payload must be of the type that kind's

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThunkInvoker extends Scope implements Action {
     public final int kind;
     public final Object receiver;
@@ -23,7 +25,7 @@ public final class ThunkInvoker extends Scope implements Action {
             default: {
                 Session session = ((SessionHost) this.receiver).getOwner().getSession();
                 // Fails when the owner has no session, before process is called.
-                Checks.checkNotNull(session);
+                Intrinsics.checkNotNull(session);
                 session.process(this.argument);
                 return Unit2.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedWriter extends NumberWriter {
     public final OutputSink output;
     public final String prefix;
@@ -32,13 +34,13 @@ public final class UnsignedWriter extends NumberWriter {
     public void writeLong(long longValue) {
         // Example: -1L is written as "18446744073709551615".
         String unsignedString = Long.toUnsignedString(longValue);
-        Checks.checkNotNullParameter(unsignedString, "s");
+        Intrinsics.checkNotNullParameter(unsignedString, "s");
         Chunk value = new Chunk(unsignedString, false, null);
         output.send(prefix, value);
     }
 
     public final void write(String s) {
-        Checks.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         Chunk value = new Chunk(s, false, null);
         output.send(prefix, value);
     }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriListHandler implements ObjectFunction {
   public final CoroutineScope2 scope;

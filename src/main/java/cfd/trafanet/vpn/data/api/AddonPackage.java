@@ -10,7 +10,7 @@ import app.core.CompositeEncoder;
 import app.core.DoubleSerializer;
 import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.StringSerializer;
 import app.core.TA;
@@ -102,7 +102,7 @@ public final class AddonPackage {
         if (Double.compare(this.cost, addonPackage.cost) != 0) {
             return false;
         }
-        return Intrinsics.a(this.name, addonPackage.name);
+        return Intrinsics.areEqual(this.name, addonPackage.name);
     }
 
     @Xn
@@ -137,7 +137,7 @@ public final class AddonPackage {
 
         @Override
         public final AddonPackage deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             double d = 0.0;
@@ -197,8 +197,8 @@ public final class AddonPackage {
         }
 
         public final void serialize(Encoder encoder, AddonPackage value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             AddonPackage.write$Self$app_release(value, output, descriptor2);

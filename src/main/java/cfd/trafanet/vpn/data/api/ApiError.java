@@ -10,7 +10,7 @@ import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.Ps0;
 import app.core.StringSerializer;
@@ -90,7 +90,7 @@ public final class ApiError {
 
     // Бит 2 в mask означает, что hint не передан и остаётся null.
     public ApiError(int mask, String error, String hint) {
-        Intrinsics.h(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String hintOrNull = (mask & 2) != 0 ? null : hint;
         this.error = error;
         this.hint = hintOrNull;
@@ -200,25 +200,25 @@ public final class ApiError {
             return false;
         }
         ApiError apiError = (ApiError) other;
-        if (!Intrinsics.a(this.error, apiError.error)) {
+        if (!Intrinsics.areEqual(this.error, apiError.error)) {
             return false;
         }
-        if (!Intrinsics.a(this.hint, apiError.hint)) {
+        if (!Intrinsics.areEqual(this.hint, apiError.hint)) {
             return false;
         }
-        if (!Intrinsics.a(this.details, apiError.details)) {
+        if (!Intrinsics.areEqual(this.details, apiError.details)) {
             return false;
         }
-        if (!Intrinsics.a(this.expiresAt, apiError.expiresAt)) {
+        if (!Intrinsics.areEqual(this.expiresAt, apiError.expiresAt)) {
             return false;
         }
-        if (!Intrinsics.a(this.holderLabel, apiError.holderLabel)) {
+        if (!Intrinsics.areEqual(this.holderLabel, apiError.holderLabel)) {
             return false;
         }
-        if (!Intrinsics.a(this.freeInSec, apiError.freeInSec)) {
+        if (!Intrinsics.areEqual(this.freeInSec, apiError.freeInSec)) {
             return false;
         }
-        if (!Intrinsics.a(this.holderStale, apiError.holderStale)) {
+        if (!Intrinsics.areEqual(this.holderStale, apiError.holderStale)) {
             return false;
         }
         return true;
@@ -264,7 +264,7 @@ public final class ApiError {
 
         @Override
         public final ApiError deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             int seen = 0;
@@ -331,8 +331,8 @@ public final class ApiError {
         }
 
         public final void serialize(Encoder encoder, ApiError value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             write$Self$app_release(value, output, descriptor2);

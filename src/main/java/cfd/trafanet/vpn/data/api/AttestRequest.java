@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.StringSerializer;
 import app.core.TA;
@@ -39,9 +39,9 @@ public final class AttestRequest {
     }
 
     public AttestRequest(String deviceMaterial, String integrityToken, String nonce) {
-        Intrinsics.h(deviceMaterial, "deviceMaterial");
-        Intrinsics.h(integrityToken, "integrityToken");
-        Intrinsics.h(nonce, "nonce");
+        Intrinsics.checkNotNullParameter(deviceMaterial, "deviceMaterial");
+        Intrinsics.checkNotNullParameter(integrityToken, "integrityToken");
+        Intrinsics.checkNotNullParameter(nonce, "nonce");
         this.deviceMaterial = deviceMaterial;
         this.integrityToken = integrityToken;
         this.nonce = nonce;
@@ -76,7 +76,7 @@ public final class AttestRequest {
         output.A(serialDesc, 2, self.nonce);
         // The literal "android" here must equal the one in both constructors. If they differ, an
         // object holding the default writes nothing and decodes back with a different platform.
-        if (output.w(serialDesc) || !Intrinsics.a(self.platform, "android")) {
+        if (output.w(serialDesc) || !Intrinsics.areEqual(self.platform, "android")) {
             output.A(serialDesc, 3, self.platform);
         }
     }
@@ -100,16 +100,16 @@ public final class AttestRequest {
             return false;
         }
         AttestRequest attestRequest = (AttestRequest) other;
-        if (!Intrinsics.a(this.deviceMaterial, attestRequest.deviceMaterial)) {
+        if (!Intrinsics.areEqual(this.deviceMaterial, attestRequest.deviceMaterial)) {
             return false;
         }
-        if (!Intrinsics.a(this.integrityToken, attestRequest.integrityToken)) {
+        if (!Intrinsics.areEqual(this.integrityToken, attestRequest.integrityToken)) {
             return false;
         }
-        if (!Intrinsics.a(this.nonce, attestRequest.nonce)) {
+        if (!Intrinsics.areEqual(this.nonce, attestRequest.nonce)) {
             return false;
         }
-        return Intrinsics.a(this.platform, attestRequest.platform);
+        return Intrinsics.areEqual(this.platform, attestRequest.platform);
     }
 
     @Xn
@@ -147,7 +147,7 @@ public final class AttestRequest {
 
         @Override
         public final AttestRequest deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeDecoder input = new CompositeDecoder(decoder.beginStructure(descriptor2));
             boolean z = true;
@@ -207,8 +207,8 @@ public final class AttestRequest {
         }
 
         public final void serialize(Encoder encoder, AttestRequest value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor2));
             AttestRequest.write$Self$app_release(value, output, descriptor2);

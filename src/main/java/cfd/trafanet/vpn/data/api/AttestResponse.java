@@ -11,7 +11,7 @@ import app.core.CompositeEncoder;
 import app.core.GeneratedDeclaration;
 import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginExceptionsKt;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.PluginHelperInterfacesKt;

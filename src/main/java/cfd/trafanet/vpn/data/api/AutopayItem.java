@@ -10,7 +10,7 @@ import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.GeneratedDeclaration;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.PluginHelperInterfacesKt;
 import app.core.StringSerializer;

@@ -13,7 +13,7 @@ import app.core.CompositeEncoder;
 import app.core.EmptyList;
 import app.core.GeneratedDeclaration;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.PluginHelperInterfacesKt;
 import app.core.UnknownFieldException;

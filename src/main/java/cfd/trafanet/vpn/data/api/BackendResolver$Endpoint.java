@@ -16,7 +16,7 @@ import app.core.IntSerializer;
 import app.core.StringSerializer;
 import app.core.HashHelper;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownFieldException;
 
 /**

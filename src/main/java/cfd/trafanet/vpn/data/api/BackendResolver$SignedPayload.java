@@ -18,7 +18,7 @@ import app.core.StringSerializer;
 import app.core.HashHelper;
 import app.core.GeneratedDescriptor;
 import app.core.LongSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownFieldException;
 
 /**

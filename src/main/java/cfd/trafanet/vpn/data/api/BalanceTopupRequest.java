@@ -14,7 +14,7 @@ import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
 import app.core.StringSerializer;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownFieldException;
 
 /**

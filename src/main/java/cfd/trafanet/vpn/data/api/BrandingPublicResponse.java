@@ -11,7 +11,7 @@ import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.GeneratedSerializer;
 import app.core.HashCombiner;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.RuntimeMarker;
 import app.core.SerializerArrays;

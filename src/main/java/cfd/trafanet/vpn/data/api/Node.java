@@ -10,7 +10,7 @@ import app.core.Gi;
 import app.core.P5;
 import app.core.Xn;
 import app.core.j40;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Ps0;
 import app.core.Qb;
 import app.core.TA;
@@ -61,16 +61,16 @@ public final class Node {
 			return false;
 		}
 		Node node = (Node) o;
-		if (!xB.a(code, node.code)) {
+		if (!Intrinsics.areEqual(code, node.code)) {
 			return false;
 		}
-		if (!xB.a(name, node.name)) {
+		if (!Intrinsics.areEqual(name, node.name)) {
 			return false;
 		}
-		if (!xB.a(flag, node.flag)) {
+		if (!Intrinsics.areEqual(flag, node.flag)) {
 			return false;
 		}
-		if (!xB.a(online, node.online)) {
+		if (!Intrinsics.areEqual(online, node.online)) {
 			return false;
 		}
 		if (count != node.count) {
@@ -150,7 +150,7 @@ public final class Node {
 
 		@Override
 		public final Node deserialize(Decoder decoder) {
-			xB.h(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor;
 			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			String code = null;
@@ -209,8 +209,8 @@ public final class Node {
 
 		public final void serialize(Encoder encoder, Node value) {
 
-			xB.h(encoder, "encoder");
-			xB.h(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor;
 			Gi output = new Gi(encoder.beginStructure(descriptor = getDescriptor()));
 			Node.writeSelf(value, output, descriptor);

@@ -11,7 +11,7 @@ import app.core.Fi;
 import app.core.Gi;
 import app.core.R8;
 import app.core.Xn;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.TA;
 import app.core.Vi0;
 import app.core.aw;
@@ -48,7 +48,7 @@ public final class NodesResponse {
 			return false;
 		}
 		NodesResponse node = (NodesResponse) o;
-		if (!xB.a(nodes, node.nodes)) {
+		if (!Intrinsics.areEqual(nodes, node.nodes)) {
 			return false;
 		}
 		return true;
@@ -117,7 +117,7 @@ public final class NodesResponse {
 
 		@Override
 		public final NodesResponse deserialize(Decoder decoder) {
-			xB.h(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor;
 			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			KSerializer[] serializers = NodesResponse.getChildSerializers();
@@ -148,8 +148,8 @@ public final class NodesResponse {
 
 		public final void serialize(Encoder encoder, NodesResponse value) {
 
-			xB.h(encoder, "encoder");
-			xB.h(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor;
 			Gi output = new Gi(encoder.beginStructure(descriptor = this.getDescriptor()));
 			NodesResponse.writeSelf(value, output, descriptor);

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.core.Fi;
 import app.core.Gi;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Xn;
 import app.core.j40;
 import app.core.TA;
@@ -40,7 +40,7 @@ public final class NonceResponse {
 			return false;
 		}
 		NonceResponse node = (NonceResponse) o;
-		if (!xB.a(nonce, node.nonce)) {
+		if (!Intrinsics.areEqual(nonce, node.nonce)) {
 			return false;
 		}
 		return expiresInSec == node.expiresInSec;
@@ -104,7 +104,7 @@ public final class NonceResponse {
 
 		@Override
 		public final NonceResponse deserialize(Decoder decoder) {
-			xB.h(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor;
 			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			// This 0 is kept only if bit 2 is set, and the constructor requires that bit.
@@ -138,8 +138,8 @@ public final class NonceResponse {
 
 		public final void serialize(Encoder encoder, NonceResponse value) {
 
-			xB.h(encoder, "encoder");
-			xB.h(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor;
 			Gi output = new Gi(encoder.beginStructure(descriptor = this.getDescriptor()));
 			NonceResponse.writeSelf(value, output, descriptor);

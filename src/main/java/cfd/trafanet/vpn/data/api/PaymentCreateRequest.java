@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.core.Fi;
 import app.core.Gi;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Ps0;
 import app.core.Xn;
 import app.core.j40;
@@ -44,13 +44,13 @@ public final class PaymentCreateRequest {
 		if (serviceId != request.serviceId) {
 			return false;
 		}
-		if (!xB.a(email, request.email)) {
+		if (!Intrinsics.areEqual(email, request.email)) {
 			return false;
 		}
-		if (!xB.a(paySystem, request.paySystem)) {
+		if (!Intrinsics.areEqual(paySystem, request.paySystem)) {
 			return false;
 		}
-		if (!xB.a(targetUserServiceId, request.targetUserServiceId)) {
+		if (!Intrinsics.areEqual(targetUserServiceId, request.targetUserServiceId)) {
 			return false;
 		}
 		return true;
@@ -77,7 +77,7 @@ public final class PaymentCreateRequest {
 	 * leading seen mask and its five parameters.
 	 */
 	public PaymentCreateRequest(int serviceId, String email, String paySystem, Integer targetUserServiceId) {
-		xB.h(email, "email");
+		Intrinsics.checkNotNullParameter(email, "email");
 		this.serviceId = serviceId;
 		this.email = email;
 		this.paySystem = paySystem;
@@ -122,7 +122,7 @@ public final class PaymentCreateRequest {
 
 		@Override
 		public final PaymentCreateRequest deserialize(Decoder decoder) {
-			xB.h(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor;
 			Fi input = new Fi(decoder.beginStructure(descriptor = getDescriptor()));
 			int switchIndicator = 1;
@@ -177,8 +177,8 @@ public final class PaymentCreateRequest {
 
 		public final void serialize(Encoder encoder, PaymentCreateRequest value) {
 
-			xB.h(encoder, "encoder");
-			xB.h(value, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(value, "value");
 			SerialDescriptor descriptor;
 			Gi output = new Gi(encoder.beginStructure(descriptor = getDescriptor()));
 			PaymentCreateRequest.writeSelf(value, output, descriptor);

@@ -12,7 +12,7 @@ import app.core.DoubleSerializer;
 import app.core.GeneratedSerializer;
 import app.core.HashHelper;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.RuntimeMarker;
 import app.core.SerializerDefaults;

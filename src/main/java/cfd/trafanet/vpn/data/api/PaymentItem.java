@@ -10,7 +10,7 @@ import app.core.CompositeEncoder;
 import app.core.DoubleSerializer;
 import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginExceptions;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.RuntimeMarker;

@@ -12,7 +12,7 @@ import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.EmptyList;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginGeneratedSerialDescriptor;
 import app.core.RuntimeMarker;
 import app.core.SerializerDefaults;

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import app.core.GeneratedSerializer;
 import app.core.HashCombiner;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.RuntimeMarker;
 import app.core.SerialInput;
 import app.core.SerialOutput;

@@ -10,7 +10,7 @@ import app.core.DoubleSerializer;
 import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
 import app.core.HashCombiner;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.RuntimeMarker;
 import app.core.SerialInput;
 import app.core.SerialOutput;

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.RuntimeMarker;
 import app.core.SerialInput;
 import app.core.SerialOutput;

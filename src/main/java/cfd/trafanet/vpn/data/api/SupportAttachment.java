@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import app.core.BuiltinSerializers;
 import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LongSerializer;
 import app.core.PluginHelpers;
 import app.core.RuntimeMarker;

@@ -14,7 +14,7 @@ import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
 import app.core.HashCodes;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginHelpers;
 import app.core.RuntimeMarker;
 import app.core.StringFormatter;

@@ -11,7 +11,7 @@ import app.core.ArrayListSerializer;
 import app.core.EmptyList;
 import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginHelpers;
 import app.core.RuntimeMarker;
 import app.core.StructureDecoder;

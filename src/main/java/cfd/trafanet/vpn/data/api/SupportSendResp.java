@@ -9,7 +9,7 @@ import app.core.BuiltinSerializers;
 import app.core.GeneratedDescriptor;
 import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PluginHelpers;
 import app.core.RuntimeMarker;
 import app.core.StructureDecoder;

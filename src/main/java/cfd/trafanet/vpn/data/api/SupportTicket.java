@@ -16,7 +16,7 @@ import app.core.aw;
 import app.core.fB;
 import app.core.j40;
 import app.core.qR;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.zC;
 
 /**
@@ -162,15 +162,15 @@ public final class SupportTicket {
                     return false;
                 }
 
-                if (!xB.a(this.externalTicketId, ticket.externalTicketId)) {
+                if (!Intrinsics.areEqual(this.externalTicketId, ticket.externalTicketId)) {
                     return false;
                 }
 
-                if (!xB.a(this.status, ticket.status)) {
+                if (!Intrinsics.areEqual(this.status, ticket.status)) {
                     return false;
                 }
 
-                if (!xB.a(this.rating, ticket.rating)) {
+                if (!Intrinsics.areEqual(this.rating, ticket.rating)) {
                     return false;
                 }
             } else {

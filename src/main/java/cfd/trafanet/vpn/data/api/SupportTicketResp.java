@@ -12,7 +12,7 @@ import app.core.Vi0;
 import app.core.Xn;
 import app.core.aw;
 import app.core.qR;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.zC;
 
 /**
@@ -121,7 +121,7 @@ public final class SupportTicketResp {
         if (this != other) {
             if (other instanceof SupportTicketResp) {
                 SupportTicketResp resp = (SupportTicketResp) other;
-                if (!xB.a(this.ticket, resp.ticket)) {
+                if (!Intrinsics.areEqual(this.ticket, resp.ticket)) {
                     return false;
                 }
             } else {

@@ -15,7 +15,7 @@ import app.core.Xn;
 import app.core.Yq;
 import app.core.aw;
 import app.core.qR;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.zC;
 
 /**
@@ -124,7 +124,7 @@ public final class SupportUploadResp {
         // files is skipped when it equals Yq.a, the same value the constructor substitutes for a
         // missing element, so dropping it and decoding again restores it. It is still written when
         // output.w(descriptor) returns true.
-        if (output.w(descriptor) || !xB.a(self.files, Yq.a)) {
+        if (output.w(descriptor) || !Intrinsics.areEqual(self.files, Yq.a)) {
             output.q(descriptor, 0, serializers[0], self.files);
         }
 
@@ -139,7 +139,7 @@ public final class SupportUploadResp {
         if (this != other) {
             if (other instanceof SupportUploadResp) {
                 SupportUploadResp resp = (SupportUploadResp) other;
-                if (!xB.a(this.files, resp.files)) {
+                if (!Intrinsics.areEqual(this.files, resp.files)) {
                     return false;
                 }
             } else {

@@ -18,7 +18,7 @@ import app.core.aw;
 import app.core.fB;
 import app.core.j40;
 import app.core.qR;
-import app.core.xB;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.zC;
 
 /**
@@ -246,11 +246,11 @@ public final class Tariff {
                     return false;
                 }
 
-                if (!xB.a(this.name, tariff.name)) {
+                if (!Intrinsics.areEqual(this.name, tariff.name)) {
                     return false;
                 }
 
-                if (!xB.a(this.descr, tariff.descr)) {
+                if (!Intrinsics.areEqual(this.descr, tariff.descr)) {
                     return false;
                 }
 
@@ -265,11 +265,11 @@ public final class Tariff {
                     return false;
                 }
 
-                if (!xB.a(this.category, tariff.category)) {
+                if (!Intrinsics.areEqual(this.category, tariff.category)) {
                     return false;
                 }
 
-                if (!xB.a(this.kind, tariff.kind)) {
+                if (!Intrinsics.areEqual(this.kind, tariff.kind)) {
                     return false;
                 }
 

@@ -16,7 +16,7 @@ import app.core.RuntimeMarker;
 import app.core.EmptyList;
 import app.core.GeneratedClassSerializer;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownElementException;
 
 /**
@@ -147,7 +147,7 @@ public final class TariffsResponse {
 
         @Override
         public final TariffsResponse deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
             ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             KSerializer[] serializers = TariffsResponse.getChildSerializers();
@@ -196,8 +196,8 @@ public final class TariffsResponse {
         }
 
         public final void serialize(Encoder encoder, TariffsResponse value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor classDescriptor = descriptor;
             ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TariffsResponse.writeSelf$app_debug(value, output, classDescriptor);

@@ -16,7 +16,7 @@ import app.core.GeneratedClassSerializer;
 import app.core.IntValueSerializer;
 import app.core.StringSerializer;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownElementException;
 
 /**
@@ -204,7 +204,7 @@ public final class TrialStartResponse {
 
         @Override
         public final TrialStartResponse deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
             ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
@@ -278,8 +278,8 @@ public final class TrialStartResponse {
         }
 
         public final void serialize(Encoder encoder, TrialStartResponse value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor classDescriptor = descriptor;
             ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TrialStartResponse.writeSelf$app_debug(value, output, classDescriptor);

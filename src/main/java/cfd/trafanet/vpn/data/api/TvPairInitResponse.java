@@ -15,7 +15,7 @@ import app.core.GeneratedClassSerializer;
 import app.core.StringSerializer;
 import app.core.HashMixer;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownElementException;
 
 /**
@@ -128,7 +128,7 @@ public final class TvPairInitResponse {
 
         @Override
         public final TvPairInitResponse deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
             ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
@@ -180,8 +180,8 @@ public final class TvPairInitResponse {
         }
 
         public final void serialize(Encoder encoder, TvPairInitResponse value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor classDescriptor = descriptor;
             ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TvPairInitResponse.writeSelf$app_debug(value, output, classDescriptor);

@@ -15,7 +15,7 @@ import app.core.RuntimeMarker;
 import app.core.GeneratedClassSerializer;
 import app.core.StringSerializer;
 import app.core.GeneratedDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownElementException;
 
 /**
@@ -147,7 +147,7 @@ public final class TvPairPollResponse {
 
         @Override
         public final TvPairPollResponse deserialize(Decoder decoder) {
-            Intrinsics.h(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor classDescriptor = descriptor;
             ElementDecoder input = new ElementDecoder(decoder.beginStructure(classDescriptor));
             boolean reading = true;
@@ -202,8 +202,8 @@ public final class TvPairPollResponse {
         }
 
         public final void serialize(Encoder encoder, TvPairPollResponse value) {
-            Intrinsics.h(encoder, "encoder");
-            Intrinsics.h(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor classDescriptor = descriptor;
             ElementEncoder output = new ElementEncoder(encoder.beginStructure(classDescriptor));
             TvPairPollResponse.writeSelf$app_debug(value, output, classDescriptor);

@@ -19,7 +19,7 @@ import app.core.StringSerializer;
 import app.core.StringUtil;
 import app.core.HashHelper;
 import app.core.PluginGeneratedSerialDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownFieldException;
 
 public final class UserService {

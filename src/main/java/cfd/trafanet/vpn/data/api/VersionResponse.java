@@ -17,7 +17,7 @@ import app.core.GeneratedSerializer;
 import app.core.IntSerializer;
 import app.core.StringSerializer;
 import app.core.PluginGeneratedSerialDescriptor;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.UnknownFieldException;
 
 public final class VersionResponse {

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 import app.core.CompositeDecoder;
 import app.core.CompositeEncoder;
 import app.core.GeneratedSerializer;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ListSerializer;
 import app.core.PluginExceptions;
 import app.core.PluginGeneratedSerialDescriptor;

@@ -1,5 +1,0 @@
-package app.core;
-
-/** Another name of Intrinsics (kotlin.jvm.internal.Intrinsics). */
-public final class Checks extends Intrinsics {
-}

@@ -15,6 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of two modal bottom sheets: variant 0 shows the developer replies to feedback
@@ -252,14 +254,14 @@ public final class BillingSheet implements Mv {
             // The send button is highlighted and enabled only for at least two non-blank characters
             CJ sendBackground = androidx.compose.foundation.a.b(
                     Kt0.a(androidx.compose.foundation.layout.c.k(modifierBase, 52), rW.a(cornerRadius)),
-                    m40.T((String) inputState.getValue()).toString().length() >= 2
+                    StringsKt.trim((String) inputState.getValue()).toString().length() >= 2
                             ? ThemeColors.getOnPrimaryValue() : ThemeColors.getOnSecondaryValue(), DU.a);
             EK sendingState = (EK) this.model;
             // Sending is blocked while sendingState is true, even when the text is long enough.
             // The same length check appears for the background, this flag and the icon tint, and
             // all three must stay in agreement.
             boolean canSend = !(Boolean) sendingState.getValue()
-                    && m40.T((String) inputState.getValue()).toString().length() >= 2;
+                    && StringsKt.trim((String) inputState.getValue()).toString().length() >= 2;
             composer.U(-2104768459);
             lk scopeValue = (lk) this.context;
             boolean scopeChanged = composer.h(scopeValue);
@@ -326,7 +328,7 @@ public final class BillingSheet implements Mv {
                     sendIcon = iconBuilder.b();
                     Oq0.a = sendIcon;
                 }
-                long sendTint = m40.T((String) inputState.getValue()).toString().length() >= 2
+                long sendTint = StringsKt.trim((String) inputState.getValue()).toString().length() >= 2
                         ? ThemeColors.getPrimaryValue() : ThemeColors.getErrorValue();
                 Ez.a(sendIcon, "Отправить",
                         androidx.compose.foundation.layout.c.k(modifierBase, 20), sendTint, composer, 432, 0);
@@ -774,14 +776,14 @@ public final class BillingSheet implements Mv {
                                     // Catch-all group for every visible tariff whose type is not
                                     // one of the three names above. It is keyed "other", which the
                                     // chip switch turns into "Прочие".
-                                    if (!ig.q((Iterable) jg.h(new String[]{"vless", "mobile", "wg"}), tariff.getType())) {
+                                    if (!CollectionsKt.contains((Iterable) CollectionsKt.listOf(new String[]{"vless", "mobile", "wg"}), tariff.getType())) {
                                         otherTariffs.add(tariffObject);
                                     }
                                 }
                                 // This fixed order (vless, mobile, wg, other) sets the order of
                                 // the type chips. It also decides the default type, because the
                                 // fallback takes the first non-empty group.
-                                Iterable allGroups = (Iterable) jg.h(new IO[]{vlessGroup, mobileGroup, wgGroup,
+                                Iterable allGroups = (Iterable) CollectionsKt.listOf(new IO[]{vlessGroup, mobileGroup, wgGroup,
                                         Lt0.c("other", otherTariffs)});
                                 // Empty groups are removed, so groups.size() counts only types
                                 // that have tariffs. An empty result leaves selectedType null, and
@@ -823,7 +825,7 @@ public final class BillingSheet implements Mv {
                                 Tariff selectedForType = (Tariff) foundTariff;
                                 String type;
                                 if (selectedForType == null || (type = selectedForType.getType()) == null) {
-                                    IO firstGroup = (IO) ig.t(groups);
+                                    IO firstGroup = (IO) CollectionsKt.firstOrNull(groups);
                                     if (firstGroup != null) {
                                         type = (String) firstGroup.a;
                                     } else {
@@ -851,7 +853,7 @@ public final class BillingSheet implements Mv {
                             } else {
                                 groupTariffs = null;
                             }
-                            List sortedTariffs = ig.C((Iterable) (groupTariffs == null ? Yq.a : groupTariffs), new K2(11));
+                            List sortedTariffs = CollectionsKt.sortedWith((Iterable) (groupTariffs == null ? Yq.a : groupTariffs), new K2(11));
                             Iterable periodTariffs = (Iterable) sortedTariffs;
                             Iterator periodIterator = periodTariffs.iterator();
                             Object matchedTariff;
@@ -868,12 +870,12 @@ public final class BillingSheet implements Mv {
                             } while (currentTariffId == null || periodTariffId != currentTariffId.intValue());
                             Tariff matched = (Tariff) matchedTariff;
                             // The selection is matched by selectedTariffId only inside the shown
-                            // group. If there is no match, ig.t(sortedTariffs) is used. The pay
+                            // group. If there is no match, CollectionsKt.firstOrNull(sortedTariffs) is used. The pay
                             // label and the summary use this local choice. canPay and the period
                             // chip highlight read selectedTariffId from state, so with a null or
                             // foreign id the label can show a price while the button is off and no
                             // period chip is marked.
-                            Tariff selectedTariff = matched == null ? (Tariff) ig.t(sortedTariffs) : matched;
+                            Tariff selectedTariff = matched == null ? (Tariff) CollectionsKt.firstOrNull(sortedTariffs) : matched;
                             composer.U(1548003078);
                             boolean effectChanged = composer.f(selectedTariff) | composer.f(state) | composer.h(model);
                             Object rememberedEffect = composer.K();
@@ -985,9 +987,9 @@ public final class BillingSheet implements Mv {
                                 composer.U(-90548107);
                                 for (Tariff tariff : (Iterable<Tariff>) periodTariffs) {
                                     // Example: "3 месяца" becomes "3 мес" and "12 месяцев" becomes
-                                    // "12 мес". A title with no match keeps the m40.T(title) text
+                                    // "12 мес". A title with no match keeps the StringsKt.trim(title) text
                                     // as it is.
-                                    String periodLabel = m40.T(tariff.getTitle()).toString();
+                                    String periodLabel = StringsKt.trim(tariff.getTitle()).toString();
                                     // "N месяц(а|ев)" is shortened to "N мес"
                                     Cf0 monthsMatch = xA.a(new xA("(\\d+)\\s*месяц(?:а|ев)?",
                                             0), periodLabel);
@@ -1109,10 +1111,10 @@ public final class BillingSheet implements Mv {
                             }
                             Rz payIcon = fv0.c();
                             // Paying needs a selectedTariffId in state and an e-mail for which
-                            // m40.s(email, "@") holds. The locally chosen fallback tariff alone
+                            // StringsKt.contains(email, "@", false) holds. The locally chosen fallback tariff alone
                             // does not enable the button.
                             boolean canPay = VpnScreenComponents.paymentState(state).selectedTariffId != null
-                                    && m40.s(VpnScreenComponents.paymentState(state).email, "@");
+                                    && StringsKt.contains(VpnScreenComponents.paymentState(state).email, "@", false);
                             composer.U(1548121675);
                             boolean payChanged = composer.h(model) | composer.h(context);
                             Object rememberedPay = composer.K();

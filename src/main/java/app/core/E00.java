@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 /**
  * The support composer's send button: hands the typed text (trimmed) and the attach-logs choice to
  * onSend, then empties the field and turns the logs choice off.
@@ -24,7 +26,7 @@ public final class E00 implements Hv {
     }
 
     static void send(Lv onSend, EK messageText, EK attachLogs) {
-        onSend.invoke(m40.T((String) messageText.getValue()).toString(), attachLogs.getValue());
+        onSend.invoke(StringsKt.trim((String) messageText.getValue()).toString(), attachLogs.getValue());
         messageText.setValue("");
         attachLogs.setValue(Boolean.FALSE);
     }

@@ -24,6 +24,8 @@ import java.util.Locale;
 
 import app.core.*;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SupportScreens2 {
 
@@ -53,7 +55,7 @@ public abstract class SupportScreens2 {
                 // check.
                 String lowerMime = mimeType.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerMime, "toLowerCase(...)");
-                if (t40.n(lowerMime, "image/", false)) {
+                if (StringsKt.startsWith(lowerMime, "image/", false)) {
                     isImage = 1;
                 } else {
                     isImage = 0;
@@ -92,7 +94,7 @@ public abstract class SupportScreens2 {
             // chip.
             if (isImage != 0 && attachment.getId() != null) {
                 composer.U(1723804144);
-                String url = P5.g(m40.U(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", attachment.getId());
+                String url = P5.g(StringsKt.trimEnd(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", attachment.getId());
                 String name = attachment.getName();
                 Fx0 crop = Tj.a;
                 // The preview is a 56 square with corner 10, requested with the same file URL
@@ -214,8 +216,8 @@ public abstract class SupportScreens2 {
             if (lowerMime == null) {
                 lowerMime = "";
             }
-            boolean isImage = t40.n(lowerMime, "image/", false);
-            boolean isVideo = t40.n(lowerMime, "video/", false);
+            boolean isImage = StringsKt.startsWith(lowerMime, "image/", false);
+            boolean isVideo = StringsKt.startsWith(lowerMime, "video/", false);
             // Image is tested before video. Any type that is neither goes to the file row.
             if (isImage) {
                 composer.U(1663494182);
@@ -471,7 +473,7 @@ public abstract class SupportScreens2 {
                 return;
             }
             composer.p(false);
-            String url = P5.g(m40.U(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", fileId);
+            String url = P5.g(StringsKt.trimEnd(BackendResolver.pointed("https://service.example"), '/'), "/api/v1/sigma/support/files/", fileId);
             Lz requestBuilder = new Lz((Context) composer.k(g3.b));
             requestBuilder.c = url;
             requestBuilder.g_2 = new vl(100);
@@ -540,7 +542,7 @@ public abstract class SupportScreens2 {
             EK attachLogs = (EK) cachedLogs;
             composer.p(false);
             // Отправить можно непустой текст или одни только логи.
-            boolean canSend = !sending && (m40.T((String) messageText.getValue()).toString().length() > 0 || readFlag(attachLogs));
+            boolean canSend = !sending && (StringsKt.trim((String) messageText.getValue()).toString().length() > 0 || readFlag(attachLogs));
             zJ base = zJ.a;
             CJ fullWidth = androidx.compose.foundation.layout.c.c(base, 1.0F);
             long surfaceColor = D8.j();
@@ -730,7 +732,7 @@ public abstract class SupportScreens2 {
             }
             gu0.c(fieldMaterialized, composer, setModifier);
             composer.U(-226645655);
-            // The placeholder tests the raw length, but canSend tests the text after m40.T. Input
+            // The placeholder tests the raw length, but canSend tests the text after trimming. Input
             // of three spaces hides the placeholder and still leaves the send button off, unless
             // logs are switched on.
             if (((String) messageText.getValue()).length() == 0) {
@@ -926,9 +928,9 @@ public abstract class SupportScreens2 {
             }
             gu0.c(columnModifier, composer, setModifier);
             composer.U(486777376);
-            // HtmlContent runs only when m40.B(text) is false. Otherwise the bubble holds
+            // HtmlContent runs only when StringsKt.isBlank(text) is false. Otherwise the bubble holds
             // attachments only.
-            if (!m40.B(message.getText())) {
+            if (!StringsKt.isBlank(message.getText())) {
                 HtmlContent(message.getText(), isUser ? D8.c() : D8.f(), composer, 0);
             }
             composer.p(false);
@@ -1197,7 +1199,7 @@ public abstract class SupportScreens2 {
             // Extras come from the owner only when it is an ix. Any other owner gets the shared
             // ql.b.
             CreationExtras extras = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
-            ViewModel viewModel = Iu0.c(JU.a(SupportViewModel.class), storeOwner, extras, composer);
+            ViewModel viewModel = Iu0.c(Reflection.getOrCreateKotlinClass(SupportViewModel.class), storeOwner, extras, composer);
             composer.p(false);
             SupportViewModel vm = (SupportViewModel) viewModel;
             EK state = Gr0.e(vm.state, composer);

@@ -16,10 +16,10 @@ class AuthRetryRunner(
         // Only a 401 with a token refresher present leads to a retry; any other response is
         // returned unchanged.
         if (response.code != 401 || refresher == null) return response
-        response.close()
         // Ошибка обновления токена считается отказом.
         val refreshed = runCatching { refresher.invoke() }.getOrDefault(false)
         if (!refreshed) return response
+        response.close()
         val retryClient = apiService.client
         // The retry builds a new request from requestFactory instead of reusing the first one.
         val retryExchange = retryClient.newCall(apiService.sendRequest(requestFactory()))

@@ -108,6 +108,9 @@ public abstract class HttpUtils {
                     }
                     if (valueStart < headerValue.length() && headerValue.charAt(valueStart) == '\"') {
                         int closeQuote = StringUtil.indexOf((CharSequence) headerValue, '\"', valueStart + 1, false, 4);
+                        if (closeQuote < 0) {
+                            closeQuote = headerValue.length();
+                        }
                         String quoted = headerValue.substring(valueStart + 1, closeQuote);
                         pos = closeQuote + 1;
                         value = quoted;

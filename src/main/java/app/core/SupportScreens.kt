@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.platform.LocalContext
 import cfd.trafanet.vpn.App
 
@@ -39,7 +40,7 @@ fun SupportOverlay(onOpenSupport: () -> Unit) {
     }
 }
 
-fun alignmentLineOf(h: OffsetBits, ay: AlignmentLineKey): Int {
+fun alignmentLineOf(h: OffsetBits, ay: AlignmentLine): Int {
     val h1 = h.child
         ?: throwIllegalState("Child of $h cannot be null when calculating alignment line")
     val containsKey = h.measureResult.alignmentLines.containsKey(ay)

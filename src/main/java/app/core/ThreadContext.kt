@@ -12,12 +12,12 @@ fun restoreThreadContext(context: CoroutineContextPlus, oldState: Any?) {
         throw NullPointerException()
     }
     var index = oldState.keys.size - 1
-    if (index < 0) {
-        return
+    while (index >= 0) {
+        val element = oldState.keys[index]
+        val value = oldState.values[index]
+        element!!.restoreThreadContext(context, value)
+        index--
     }
-    val element = oldState.keys[index]
-    val value = oldState.values[index]
-    throw NullPointerException()
 }
 fun threadContextCount(context: CoroutineContextPlus): Any {
     return context.w(0, threadElementCount)!!

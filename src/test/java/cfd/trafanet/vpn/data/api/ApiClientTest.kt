@@ -57,6 +57,7 @@ class ApiClientTest {
         backend.route("POST /auth/attest") { throw backend.error(403, "integrity_failed", "нет") }
         val refused = runBlocking { AuthRetryRunner(api) { remoteLogRequest(api) }.run() }
         assertEquals(401, refused.code)
+        assertTrue("the 401 keeps its error details", "bad_token" in refused.body!!.string())
         assertEquals("POST /support/remote_log → 401", backend.requests.last { "remote_log" in it })
     }
 
